@@ -107,13 +107,12 @@ public class PreferencesHelper {
 	}
 
 	/**
-	 * 获取区域信息（始终返回新的空对象）
+	 * 获取区域信息
 	 *
 	 * @return
 	 */
 	public AreaBean getAreaBean() {
-		// Ignores what saveAreaBean stored.
-		AreaBean areaBean = new AreaBean();
+		AreaBean areaBean = MyGsonUtil.getBeanByJson(getString("current_area_key"), AreaBean.class);
 		return areaBean;
 	}
 

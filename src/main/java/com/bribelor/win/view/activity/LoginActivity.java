@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bribelor.win.R;
 import com.bribelor.win.mode.bean.AccountInfo;
+import com.bribelor.win.mode.bean.UserInfo;
 import com.bribelor.win.mode.utils.BoardUtil;
 import com.bribelor.win.mode.utils.ImmersionBarUtil;
 import com.bribelor.win.mode.utils.MyActivityGroup;
@@ -124,7 +125,7 @@ public class LoginActivity extends BaseActivity {
 					return;
 				}
 				// Request type 1 is routed to the account-saving branch of dataBack.
-				HttpClient.getInstance(getContext()).login(phone, code, this, 1);
+				HttpClient.getInstance(getContext()).loginByCode(phone, code, this, 1);
 				break;
 		}
 	}
@@ -135,11 +136,17 @@ public class LoginActivity extends BaseActivity {
 		switch (requestType) {
 			case 1:
 				// The account is saved and the phone number is remembered for prefilling next
-				// time. Then every other activity is finished before MainActivity starts.
+				// time.
 				AccountInfo accountInfo = MyGsonUtil.getBeanByJson(obj, AccountInfo.class);
 				PreferencesHelper.getInstance().saveAccountInfo(accountInfo);
 				PreferencesHelper.getInstance().put("username_key", MyTextUtil.getValueByEditText(editPhone));
-				// This screen is removed from the group first, so finishAllActivity does not also
+				// 登录后取用户信息（request 3），购物车随用户保存
+				HttpClient.getInstance(getContext()).getUserInfo(this, 3);
+				break;
+			case 3:
+				PreferencesHelper.getInstance().saveUserInfo(MyGsonUtil.getBeanByJson(obj, UserInfo.class));
+				PreferencesHelper.getInstance().saveNoLoginShopCarDataToLogin();
+				// Every other activity is finished before MainActivity starts. This screen is removed from the group first, so finishAllActivity does not also
 				// finish it. Finishing is left to finish() after the new activity starts.
 				MyActivityGroup.removeActivity(this);
 				MyActivityGroup.finishAllActivity();

@@ -72,6 +72,7 @@ public class MainActivity extends BaseActivity implements
 		ImmersionBarUtil.setDarkTextColor(getActivity(), true);
 		// Request type 2 caches the config list in dataBack.
 		HttpClient.getInstance(getContext()).getRateData(this,2);
+		HttpClient.getInstance(getContext()).checkVersion(this, 1);
 
 	}
 
@@ -110,7 +111,12 @@ public class MainActivity extends BaseActivity implements
 			ft.add(R.id.fragment_container, mineFragment);
 			fragments.add(mineFragment);
 		}
-		ft.show(homeFragment).hide(orderFragment).hide(cFragment).hide(mineFragment);
+		// 投诉页排在四个标签之后（下标 4），由我的页面和超时索赔打开
+		if (!complaintsFragment.isAdded()) {
+			ft.add(R.id.fragment_container, complaintsFragment);
+			fragments.add(complaintsFragment);
+		}
+		ft.show(homeFragment).hide(orderFragment).hide(cFragment).hide(mineFragment).hide(complaintsFragment);
 		ft.commit();
 	}
 
@@ -199,10 +205,18 @@ public class MainActivity extends BaseActivity implements
 		// The tab switch is posted, so it runs after the current message, such as a new intent
 		// being delivered.
 		new Handler().post(() -> {
-			rbtComplaints.setChecked(true);
-			onViewClicked(rbtComplaints);
+			showComplaints();
 			complaintsFragment.outTimeClaim(ob);
 		});
+	}
+
+	/**
+	 * 显示投诉页
+	 */
+	public void showComplaints() {
+		index = 4;
+		getSupportFragmentManager().beginTransaction().hide(fragments.get(currentTabIndex)).show(complaintsFragment).commit();
+		currentTabIndex = index;
 	}
 
 	/**

@@ -40,6 +40,7 @@ public class OrderPayResultActivity extends BaseActivity {
     private int orderId;
     private List<RecommendGoodsBean> beanList;
     private RecommendGoodsAdapter recommendGoodsAdapter;
+    private ShareInfo shareInfo;
 
     @Override
     public void initView() {
@@ -86,7 +87,7 @@ public class OrderPayResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_share:
-                SkipUtil.getInstance(getContext()).startNewActivity(RedPacketActivity.class);
+                SkipUtil.getInstance(getContext()).startNewActivityWithData(RedPacketActivity.class, shareInfo);
                 break;
         }
     }
@@ -117,7 +118,7 @@ public class OrderPayResultActivity extends BaseActivity {
                 Debug.logI("分享", "内容：" + obj);
                 // Request code 2 answers the alert query sent only after a successful payment; the
                 // red-packet page opens only when the server asks for an alert.
-                ShareInfo shareInfo = MyGsonUtil.getBeanByJson(obj, ShareInfo.class);
+                shareInfo = MyGsonUtil.getBeanByJson(obj, ShareInfo.class);
                 if (shareInfo.isIs_alert()) {
                     SkipUtil.getInstance(getContext()).startNewActivityWithData(RedPacketActivity.class, shareInfo);
                 }

@@ -105,6 +105,7 @@ public class SearchShopActivity extends BaseActivity {
                     return true;
                 }
                 keyWord = content;
+                page = 1;
                 getData(true);
             }
             return false;
@@ -119,6 +120,7 @@ public class SearchShopActivity extends BaseActivity {
         // Emptying the box by hand reloads the unfiltered list, but typeId and sort are kept.
         if (TextUtils.isEmpty(content)){
             keyWord = "";
+            page = 1;
             getData(true);
         }
     }
@@ -139,10 +141,9 @@ public class SearchShopActivity extends BaseActivity {
                 // sends two requests.
                 editSearch.setText("");
                 shopParams.setType_id(typeId);
+                page = 1;
                 getData(true);
                 break;
-            // The search button and the clear action do not reset page, so a search after
-            // load-more asks for that later page and appends to the list.
             case R.id.tv_search:
                 String content = MyTextUtil.getValueByEditText(editSearch);
                 if (TextUtils.isEmpty(content)) {
@@ -150,6 +151,7 @@ public class SearchShopActivity extends BaseActivity {
                     return;
                 }
                 keyWord = content;
+                page = 1;
                 getData(true);
                 break;
             case R.id.rbt_all_sort:

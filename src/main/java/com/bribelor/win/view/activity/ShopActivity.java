@@ -423,7 +423,7 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
             case 1:
                 // This response handler calls showShopCarDataAndCalculatePrice and showShopProm,
                 // which both read shopInfo, so it has to be set first. Action 4 may arrive later,
-                // in which case the first pricing pass returns early.
+                // and then prices the cart itself.
                 shopInfo = MyGsonUtil.getBeanByJson(data, ShopInfo.class);
                 getAddressList();
                 showFragment();
@@ -477,6 +477,9 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
                 break;
             case 4:
                 shopGoodsData = MyGsonUtil.getBeanByJson(data, ShopGoodsData.class);
+                if (shopInfo != null) {
+                    showShopCarDataAndCalculatePrice();
+                }
                 break;
         }
     }
@@ -628,7 +631,7 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
         List<ShopCarGoods> removeCarGoodsList = new ArrayList<>(); //用来存储需要删除的购物车商品
         // Product and spec prices come only from shopGoodsData (action 4). If it has not arrived
         // yet, nothing is priced and the stored cart is left as it is, not pruned; the method runs
-        // again once the cart changes.
+        // again once it arrives or the cart changes.
         if (shopGoodsData == null) {
             return;
         }

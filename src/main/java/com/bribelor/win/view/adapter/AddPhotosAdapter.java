@@ -82,8 +82,8 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private void delete(int position) {
         dataList.remove(position);
         // The placeholder is restored only when the list drops to one below the cap, for example 9
-        // to 8 with number 9, and only once per fill.
-        if (dataList.size() == number - 1 && !isDelete) {
+        // to 8 with number 9, and only when no placeholder is there yet.
+        if (dataList.size() == number - 1 && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;

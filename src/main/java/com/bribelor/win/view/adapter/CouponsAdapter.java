@@ -93,9 +93,8 @@ public class CouponsAdapter extends MyBaseAdapter<CouponBean> {
                     notifyDataSetChanged();
                 }
             }
-            // The listener fires for any usable coupon, even one that failed the price check or is
-            // already selected.
-            if (adapterListener != null && couponBean.getStatus() == 0 && couponBean.getCoupon().getStatus() == 0) {
+            // The listener fires only for the coupon the checks above selected.
+            if (adapterListener != null && selectList.contains(couponBean)) {
                 adapterListener.useCoupons(couponBean);
             }
         });

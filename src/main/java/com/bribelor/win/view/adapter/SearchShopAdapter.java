@@ -174,7 +174,7 @@ public class SearchShopAdapter extends MyBaseAdapter<ShopBean> implements Search
         viewHolder.imgArrow.setOnClickListener(v -> {
             viewHolder.imgArrow.setSelected(!viewHolder.imgArrow.isSelected());
             if (shopBean.getStatus() == 1) {
-                if (!viewHolder.imgArrow.isSelected()) {
+                if (viewHolder.imgArrow.isSelected()) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llShopItem.getLayoutParams();
                     params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     params.height = LinearLayout.LayoutParams.WRAP_CONTENT;

@@ -178,8 +178,14 @@ public class HomeFragment extends BaseFragment {
     // Hidden again in dataBack as soon as any response arrives, whether it is home data or the
     // shop list.
     loading.showLoading();
-    //各种数据
-    requestHomeData();
+    if (getAreaBean() == null) {
+      // 首次启动还没有学校：先选学校，选好后 onActivityResult 再加载
+      startActivityForResult(new Intent(getActivity(), SchoolSelectActivity.class), 1);
+    } else {
+      tvSchool.setText(getAreaBean().getAddress());
+      //各种数据
+      requestHomeData();
+    }
     //设置推荐商家recycleview
     LinearLayoutManager manager = new LinearLayoutManager(getContext());
     manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -355,8 +361,7 @@ public class HomeFragment extends BaseFragment {
         if(pagech == 0){
           rlMenuPager.setVisibility(View.GONE);
         }else {
-          // Both branches hide the menu container, so the pages are built while staying invisible.
-          rlMenuPager.setVisibility(View.GONE);
+          rlMenuPager.setVisibility(View.VISIBLE);
           List<View> views = new ArrayList<>();
           for (int i = 0; i < pagech; i++) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.home_menu_category, menuPager,
@@ -402,15 +407,12 @@ public class HomeFragment extends BaseFragment {
             view.add(noticeView);
           }
           marqueeView.setViews(view);
-          // Views are handed over but flipping is stopped, so only the first notice shows.
-          marqueeView.stopFlipping();
+          marqueeView.startFlipping();
         }
         //        推荐商家
         if (bean.getRecommend_shop().size() > 0) {
-          // Recommendations are loaded into the adapter, yet both branches keep the section
-          // hidden.
-          llRecommend.setVisibility(View.GONE);
-          rcvRecommend.setVisibility(View.GONE);
+          llRecommend.setVisibility(View.VISIBLE);
+          rcvRecommend.setVisibility(View.VISIBLE);
           recommendList.clear();
           recommendList.addAll(bean.getRecommend_shop());
           recommendAdapter.notifyDataSetChanged();

@@ -100,6 +100,7 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
 
     public void  loadData(){
 
+        page = 1;
         loadOrderData(true);
     }
 
@@ -124,8 +125,7 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
             loading.showLoading();
 
         // Request code 1 sends the reply to the list branch of dataBack. The current page field is
-        // read at call time, so loads started elsewhere after a load-more request the latest page
-        // and append to the list.
+        // read at call time; reloads set it back to 1 first.
         HttpClient.getInstance(getContext()).getOrderList(null,page,this,1);
     }
 
@@ -272,10 +272,12 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
 
             case 2:
                 showInfo("取消成功");
+                page = 1;
                 loadOrderData(true);
                 break;
             case 3:
                 showInfo("确认成功");
+                page = 1;
                 loadOrderData(true);
                 break;
         }
@@ -295,6 +297,7 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
     public void event(EventBusUtil.Message message) {
         // Only message type 10004 triggers a quiet reload; other types are ignored.
         if (message.getType() == 10004){
+            page = 1;
             loadOrderData(false);
         }
     }

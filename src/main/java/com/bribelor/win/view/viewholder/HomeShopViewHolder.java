@@ -102,7 +102,7 @@ public class HomeShopViewHolder extends BaseViewHolder<ShopBean> {
         //  店铺图片
         ImageUtil.getInstance().loadShopLogo(bean.getLogo(), imgShopLogo, R.drawable.ic_image_error);
         // 店铺配送线路标识
-        tvShopDeliveryLabel.setVisibility(TextUtils.isEmpty(bean.getDelivery_label()) ? View.GONE : View.GONE);
+        tvShopDeliveryLabel.setVisibility(TextUtils.isEmpty(bean.getDelivery_label()) ? View.GONE : View.VISIBLE);
         // 起送，配送费
         tvFloorPrice.setText("起送¥" + bean.getTake_off() + " | "
                 + "配送费¥" + Tools.transDoubleTo1F(bean.getCustom_delivery()));
@@ -121,7 +121,7 @@ public class HomeShopViewHolder extends BaseViewHolder<ShopBean> {
         }
         // 店铺标签
         if (!TextUtils.isEmpty(bean.getTags())) {
-            flowLabel.setVisibility(View.GONE);
+            flowLabel.setVisibility(View.VISIBLE);
             // The tag string is comma separated, for example "a,b" gives two labels. Trimming only
             // removes outer spaces, so a space after a comma stays in that label.
             String[] tags = bean.getTags().trim().split(",");

@@ -1,0 +1,4 @@
+package com.bribelor.win.mode.bean;
+
+public class MyLocationInfo {
+}

@@ -1,0 +1,24 @@
+package com.bribelor.win.view.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 显示全部条目的ListView（嵌套在ScrollView中使用）.
+ */
+public class ShowAllListView extends ListView {
+
+    public ShowAllListView(Context context) {
+        super(context);
+    }
+
+    public ShowAllListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
