@@ -141,7 +141,8 @@ class Backend {
             case "business_hours": return businessHours(shop(p.get("shop_id")));
             case "buyer/delivery": return delivery(area(p));
             case "user_info": return GSON.toJsonTree(me(u));
-            case "buyer/collect_list": return collectList(me(u), area(p));
+            // a guest (the collections tab loads at start) has no collections
+            case "buyer/collect_list": return u == null ? new JsonArray() : collectList(u, area(p));
             case "buyer/collect_shop": return collectShop(me(u), p);
             case "buyer/list_address": return listAddress(me(u), area(p));
             case "buyer/edit_address": return editAddress(me(u), p);
