@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bribelor.win.mode.utils.DialogUtil;
 import com.bribelor.win.mode.utils.MyActivityGroup;
 import com.bribelor.win.mode.utils.PreferencesHelper;
 import com.bribelor.win.mode.utils.Tools;
+import com.bribelor.win.view.activity.LoginActivity;
+import com.bribelor.win.view.activity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -97,6 +100,22 @@ public abstract class AppTestBase {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(intent);
+    }
+
+    /**
+     * Logs in through LoginActivity with the code the stand-in server "sent" by SMS, and returns
+     * the MainActivity the log in opens (the account and the user's info are saved then).
+     */
+    protected static Activity login(String phone) {
+        LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        String before = server.lastCode(phone);
+        login.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+        ((EditText) login.findViewById(R.id.edit_code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> PreferencesHelper.getInstance().getUserInfo().getUser_id() != 0);
+        return next(login, MainActivity.class);
     }
 
     /** Every text shown under the view, in order. */
