@@ -24,8 +24,8 @@ public class OrderInfo implements Serializable {
     private String picked_up_time;
     private String finish_time;
     private String rush_time;
-    private OrderShopBean order_shop;
-    private OrderPsBean order_ps;
+    private OrderBean.ShopBean order_shop;
+    private OrderBean.OrderPsBean order_ps;
     private List<OrderGoodsBean> order_goods = new ArrayList<>();
     private List<ShopPromBean> order_shop_prom = new ArrayList<>();
     private int order_status;
@@ -35,8 +35,8 @@ public class OrderInfo implements Serializable {
     private int delivery_type;
     private int pay_status;
     private int ps_id;
-    private DistributionStatusBean distribution_status;
-    private WhoCancelBean who_cancel;
+    private OrderBean.DistributionStatusBean distribution_status;
+    private OrderBean.WhoCancelBean who_cancel;
 
     public int getOrder_id() {
         return order_id;
@@ -110,11 +110,11 @@ public class OrderInfo implements Serializable {
         return rush_time;
     }
 
-    public OrderShopBean getOrder_shop() {
+    public OrderBean.ShopBean getOrder_shop() {
         return order_shop;
     }
 
-    public OrderPsBean getOrder_ps() {
+    public OrderBean.OrderPsBean getOrder_ps() {
         return order_ps;
     }
 
@@ -154,48 +154,12 @@ public class OrderInfo implements Serializable {
         return ps_id;
     }
 
-    public DistributionStatusBean getDistribution_status() {
+    public OrderBean.DistributionStatusBean getDistribution_status() {
         return distribution_status;
     }
 
-    public WhoCancelBean getWho_cancel() {
+    public OrderBean.WhoCancelBean getWho_cancel() {
         return who_cancel;
-    }
-
-    public static class OrderShopBean implements Serializable {
-        private String mobile;
-        private String logo;
-        private String shop_name;
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public String getShop_name() {
-            return shop_name;
-        }
-    }
-
-    public static class OrderPsBean implements Serializable {
-        private String mobile;
-        private String realname;
-        private String headimgurl;
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public String getHeadimgurl() {
-            return headimgurl;
-        }
     }
 
     public static class ShopPromBean implements Serializable {
@@ -213,22 +177,6 @@ public class OrderInfo implements Serializable {
 
         public String getProm_title() {
             return prom_title;
-        }
-    }
-
-    public static class DistributionStatusBean implements Serializable {
-        private int key;
-
-        public int getKey() {
-            return key;
-        }
-    }
-
-    public static class WhoCancelBean implements Serializable {
-        private String value;
-
-        public String getValue() {
-            return value;
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 投诉图片，点击大图预览
+ * 图片列表（投诉图片等），点击大图预览
  */
 public class ImageAdapter extends MyBaseAdapter<String> {
 
