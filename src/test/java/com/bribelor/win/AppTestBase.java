@@ -19,6 +19,8 @@ import com.bribelor.win.mode.utils.Tools;
 import com.bribelor.win.view.activity.LoginActivity;
 import com.bribelor.win.view.activity.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.List;
@@ -51,6 +53,9 @@ public abstract class AppTestBase {
         setStatic(DialogUtil.class, "dialogInter", null);
         ((List<?>) getStatic(MyActivityGroup.class, "activityList")).clear();
         Tools.openShowInfo();
+        // ButterKnife ignores clicks until a posted task re-enables them; one lost with the last
+        // test's looper would leave every bound button dead.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds: answers from the server arrive on it. */
