@@ -160,6 +160,13 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	public void failBack(Object data, int order) {
+		super.failBack(data, order);
+		// 服务器的提示，如验证码错误
+		showInfo(MyGsonUtil.getBeanByJson(data, String.class));
+	}
+
 	/**
 	 * This prefills the phone field with the last number that logged in successfully.
 	 */
