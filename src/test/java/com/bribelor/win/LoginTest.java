@@ -25,25 +25,12 @@ import com.bribelor.win.view.activity.MyComplaintsActivity;
 import com.bribelor.win.view.activity.MyCouponsActivity;
 import com.bribelor.win.view.activity.SellerEnterActivity;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3 and 12: log in, session expiry and log out, the mine tab. */
 public class LoginTest extends AppTestBase {
-
-    /** ButterKnife ignores clicks until a posted runnable runs; one lost with a test's looper would block later tests. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private static void click(View view) {
         view.performClick();
