@@ -116,6 +116,7 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         String before = server.lastCode(phone);
         login.findViewById(R.id.tv_send_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
         ((EditText) login.findViewById(R.id.edit_code)).setText(server.lastCode(phone));
         login.findViewById(R.id.tv_login).performClick();
