@@ -74,6 +74,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Taps the view and lets the main looper run (ButterKnife takes no second tap before it does). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets pending answers arrive for a while when nothing visible tells that they did. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 500;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3 and 12: log in, session expiry and log out, the mine tab. */
 public class LoginTest extends AppTestBase {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Log in with the code the server sent; the cart a guest filled moves to the user. */
     @Test

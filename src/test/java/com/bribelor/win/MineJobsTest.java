@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -290,12 +289,6 @@ public class MineJobsTest extends AppTestBase {
         PagerImageActivity pager = opened(mine, PagerImageActivity.class);
         List<?> urls = (List<?>) pager.getIntent().getSerializableExtra("data_key1");
         assertTrue(String.valueOf(urls), String.valueOf(urls.get(0)).startsWith(server.base + "uploads/"));
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes no second tap before it does). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves the address form and expects the check's message. */
