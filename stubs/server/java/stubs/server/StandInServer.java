@@ -42,6 +42,7 @@ public class StandInServer {
     private final HttpServer http;
     private final Backend backend;
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Map<String, String>> asked = new HashMap<>();
     private final byte[] png = read("placeholder.png");
     private final byte[] apk;
     /** "http://127.0.0.1:<port>/": every URL it hands out starts with it. */
@@ -80,6 +81,13 @@ public class StandInServer {
     public void shipOrder(int orderId) {
         synchronized (backend) {
             backend.ship(orderId);
+        }
+    }
+
+    /** The query and form fields of the last request to this path, or null. */
+    public Map<String, String> lastAsked(String path) {
+        synchronized (backend) {
+            return asked.get(path);
         }
     }
 
@@ -131,6 +139,7 @@ public class StandInServer {
             JsonObject json = type.startsWith("application/json")
                     ? JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject() : null;
             synchronized (backend) {
+                asked.put(path, params);
                 data = path.equals("mobile/api/image") ? upload(type, body)
                         : backend.call(path, params, json, ex.getRequestHeaders().getFirst("Authorization"));
             }
