@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -289,22 +291,30 @@ public class HomeSearchTest extends AppTestBase {
         return names;
     }
 
-    /** Scrolls to the end and pulls up (again while a former load is still finishing) until page 2 is asked. */
+    /** Scrolls to the end and pulls up until page 2 is asked (a pull while a load ends is lost). */
     private static void loadMore(View root, String path) {
-        waitUntil(() -> {
-            scroll(root, 1);
-            drag(root.findViewById(R.id.refreshLayout), 300, 100);
-            return "2".equals(asked(path).get("page"));
-        });
+        waitUntil(() -> pull(root, 1, () -> "2".equals(asked(path).get("page"))));
     }
 
     /** Scrolls to the top and pulls down until page 1 is asked. */
     private static void refresh(View root, String path) {
-        waitUntil(() -> {
-            scroll(root, -1);
-            drag(root.findViewById(R.id.refreshLayout), 100, 600);
-            return "1".equals(asked(path).get("page"));
-        });
+        waitUntil(() -> pull(root, -1, () -> "1".equals(asked(path).get("page"))));
+    }
+
+    /** One pull, then up to 3 seconds for the server to see its request: no second pull sooner. */
+    private static boolean pull(View root, int direction, BooleanSupplier asked) {
+        scroll(root, direction);
+        drag(root.findViewById(R.id.refreshLayout), direction > 0 ? 300 : 100, direction > 0 ? 100 : 600);
+        long end = System.currentTimeMillis() + 3000;
+        while (!asked.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return asked.getAsBoolean();
     }
 
     private static void scroll(View root, int direction) {
