@@ -2,6 +2,7 @@ package com.bribelor.win;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,17 +13,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bribelor.win.mode.bean.AccountInfo;
 import com.bribelor.win.mode.utils.DialogUtil;
 import com.bribelor.win.mode.utils.MyActivityGroup;
 import com.bribelor.win.mode.utils.PreferencesHelper;
 import com.bribelor.win.mode.utils.Tools;
 import com.bribelor.win.view.activity.LoginActivity;
 import com.bribelor.win.view.activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +88,7 @@ public abstract class AppTestBase {
 
     /** Taps the view and lets the main looper run (ButterKnife takes no second tap before it does). */
     protected static void click(View view) {
-        view.performClick();
+        assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -94,13 +106,50 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity the intent names, as the platform would. */
+    /**
+     * Creates, starts and resumes the activity the intent names, as the platform would. As on a
+     * device, its first frame comes before the answers to what it asked in onCreate: the server
+     * holds them until the screen is up (Robolectric runs the looper between lifecycle steps).
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+            Field backend = StandInServer.class.getDeclaredField("backend");
+            backend.setAccessible(true);
+            synchronized (backend.get(server)) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the pending frames (layout) and posted tasks as the screen would. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Posts a form (or a JSON body) to the stand-in server with the logged-in user's token, as the
+     * app would; returns the answer's data.
+     */
+    protected static JsonElement post(String path, String body) {
+        try {
+            AccountInfo account = PreferencesHelper.getInstance().getAccountInfo();
+            HttpURLConnection http = (HttpURLConnection) new URL(server.base + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Authorization", account.getToken_type() + " " + account.getAccess_token());
+            http.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals(answer.toString(), "200", answer.get("status").getAsString());
+                return answer.get("data");
+            }
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -128,6 +177,29 @@ public abstract class AppTestBase {
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(() -> PreferencesHelper.getInstance().getUserInfo().getUser_id() != 0);
         return next(login, MainActivity.class);
+    }
+
+    /**
+     * The next activity of that class the given one started (waiting for it), passing over the
+     * others it started before.
+     */
+    protected static Intent started(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Opens the activity of that class that `from` started, passing over others it started before. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        return start(started(from, cls));
     }
 
     /** Every text shown under the view, in order. */

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.bribelor.win.mode.bean.AddressBean;
 import com.bribelor.win.mode.bean.ShopBean;
-import com.bribelor.win.mode.utils.PreferencesHelper;
 import com.bribelor.win.view.activity.AddAddressActivity;
 import com.bribelor.win.view.activity.AddressManagerActivity;
 import com.bribelor.win.view.activity.MyBalanceActivity;
@@ -37,13 +36,7 @@ import com.bribelor.win.view.fragment.CFragment;
 import com.bribelor.win.view.fragment.ComplaintsFragment;
 import com.bribelor.win.view.fragment.MineFragment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +72,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_cancel_collect));
         waitUntil(() -> list.getAdapter().getCount() == 0);
-        assertEquals("[]", data(post("buyer/collect_list", "area_id=13")));
+        assertEquals("[]", post("buyer/collect_list", "area_id=13").toString());
         String shown = texts(tab.findViewById(R.id.loading));
         assertTrue(shown, shown.contains("还没有收藏的店铺"));
     }
@@ -131,14 +124,14 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         shadowOf(manager).receiveResult(edit.intent, Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getCount() == 2 && texts(list).contains("张三丰"));
-        String stored = data(post("buyer/list_address", "area_id=13"));
+        String stored = post("buyer/list_address", "area_id=13").toString();
         assertTrue(stored, stored.contains("\"address_id\":" + bean.getAddress_id() + ",\"is_default\":1,\"delivery_id\":1313,\"consignee\":\"张三丰\""));
 
         // set the second one default, through the dialog
         click(list.getAdapter().getView(1, null, list).findViewById(R.id.tv_default_address));
         sure();
         waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        stored = data(post("buyer/list_address", "area_id=13"));
+        stored = post("buyer/list_address", "area_id=13").toString();
         assertTrue(stored, stored.contains("\"is_default\":1,\"delivery_id\":1311,\"consignee\":\"李四\""));
         assertFalse(manager.isFinishing());
 
@@ -148,7 +141,7 @@ public class MineJobsTest extends AppTestBase {
         sure();
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(data(post("buyer/list_address", "area_id=13")).contains("张三丰"));
+        assertFalse(post("buyer/list_address", "area_id=13").toString().contains("张三丰"));
 
         // choose mode hands the tapped address back
         AddressManagerActivity choose = start(new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class)
@@ -274,7 +267,7 @@ public class MineJobsTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edit_phone)).setText("13900001305");
         click(form.findViewById(R.id.tv_submit_complaints));
         waitUntil(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
-        String stored = data(post("buyer/complaint_list", "page_size=15"));
+        String stored = post("buyer/complaint_list", "page_size=15").toString();
         assertTrue(stored, stored.contains("\"type\":1,\"content\":\"矿泉水是温的\",\"picture\":\"" + server.base + "uploads/"));
 
         MyComplaintsActivity mine = opened(main, MyComplaintsActivity.class);
@@ -342,48 +335,11 @@ public class MineJobsTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Opens the activity of that class that `from` started, passing over others it started before. */
-    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        return start(started(from, cls));
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-            assertNotNull("no " + cls.getSimpleName() + " started", intent);
-        } while (!cls.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName()));
-        return intent;
-    }
-
     /** A paid pick-up order at 校园便利店 (2.00), paid from the user's balance, through the server's API. */
     private static void payWithBalance() throws Exception {
         String answer = post("buyer/submit_order", "{\"shop_id\":\"102\",\"delivery_type\":\"1\",\"picked_up_name\":\"张三\","
                 + "\"picked_up_mobile\":\"13900001300\",\"user_money\":\"2.0\",\"integral\":\"0\",\"pay_money\":\"0\","
-                + "\"pay_code\":\"other\",\"goods_row\":[{\"goods_id\":2001,\"goods_num\":1}]}");
+                + "\"pay_code\":\"other\",\"goods_row\":[{\"goods_id\":2001,\"goods_num\":1}]}").toString();
         assertTrue(answer, answer.contains("\"pay_status\":1"));
-    }
-
-    /** The data of an answer. */
-    private static String data(String answer) {
-        assertTrue(answer, answer.startsWith("{\"status\":\"200\""));
-        return answer.substring(answer.indexOf("\"data\":") + 7, answer.length() - 1);
-    }
-
-    /** Posts a form (or a JSON body) to the stand-in server with the logged in user's token; returns the answer. */
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.base + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer " + PreferencesHelper.getInstance().getAccountInfo().getAccess_token());
-        http.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString("UTF-8");
-        }
     }
 }

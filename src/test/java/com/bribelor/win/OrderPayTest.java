@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bribelor.win.mode.bean.AccountInfo;
 import com.bribelor.win.mode.bean.CouponBean;
 import com.bribelor.win.mode.bean.OrderBean;
 import com.bribelor.win.mode.bean.OrderParams;
@@ -37,20 +35,11 @@ import com.bribelor.win.view.activity.RedPacketActivity;
 import com.bribelor.win.view.activity.ShopActivity;
 import com.bribelor.win.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -58,8 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.StandInServer;
 
 /** Job 9: confirm, submit and pay an order; the result page. */
 public class OrderPayTest extends AppTestBase {
@@ -113,7 +100,7 @@ public class OrderPayTest extends AppTestBase {
         OrderPayResultActivity result = next(confirm, OrderPayResultActivity.class);
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString());
 
-        JsonObject order = post("order_info", "order_id=" + result.getIntent().getIntExtra("data_key2", 0));
+        JsonObject order = (JsonObject) post("order_info", "order_id=" + result.getIntent().getIntExtra("data_key2", 0));
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals("27.00", order.get("order_amount").getAsString());
         assertEquals("alipayMobile", order.get("pay_code").getAsString());
@@ -181,7 +168,7 @@ public class OrderPayTest extends AppTestBase {
         OrderPayResultActivity result = next(confirm, OrderPayResultActivity.class);
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString());
         int orderId = result.getIntent().getIntExtra("data_key2", 0);
-        JsonObject order = post("order_info", "order_id=" + orderId);
+        JsonObject order = (JsonObject) post("order_info", "order_id=" + orderId);
         assertEquals(1, order.get("pay_status").getAsInt());
         assertEquals("other", order.get("pay_code").getAsString());
         assertEquals(1, order.get("delivery_type").getAsInt());
@@ -189,9 +176,7 @@ public class OrderPayTest extends AppTestBase {
         assertEquals(15.0, order.get("user_money").getAsDouble(), 0.001);
         assertEquals(5.0, order.get("coupon_price").getAsDouble(), 0.001);
 
-        waitUntil(() -> shadowOf(result).peekNextStartedActivity() != null);
-        Intent redPacket = shadowOf(result).getNextStartedActivity();
-        assertEquals(RedPacketActivity.class.getName(), redPacket.getComponent().getClassName());
+        Intent redPacket = started(result, RedPacketActivity.class);
         assertTrue(((ShareInfo) redPacket.getSerializableExtra("data_key1")).getAlert_url().contains("order_id=" + orderId));
         click(result.findViewById(R.id.tv_share));
         assertNotNull(shadowOf(result).getNextStartedActivity().getSerializableExtra("data_key1"));
@@ -221,7 +206,7 @@ public class OrderPayTest extends AppTestBase {
         assertTrue(confirm.isFinishing());
         OrderPayResultActivity result = next(confirm, OrderPayResultActivity.class);
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString());
-        JsonObject order = post("order_info", "order_id=" + result.getIntent().getIntExtra("data_key2", 0));
+        JsonObject order = (JsonObject) post("order_info", "order_id=" + result.getIntent().getIntExtra("data_key2", 0));
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals("weixin", order.get("pay_code").getAsString());
     }
@@ -262,8 +247,8 @@ public class OrderPayTest extends AppTestBase {
     }
 
     private static void addAddress(String phone) {
-        post("buyer/edit_address", "consignee=" + encode("李同学") + "&mobile=" + phone
-                + "&delivery_id=1312&address=" + encode("201室"));
+        post("buyer/edit_address", "consignee=" + "李同学" + "&mobile=" + phone
+                + "&delivery_id=1312&address=" + "201室");
     }
 
     /** The intent WeChat opens the app's WXPayEntryActivity with, for a pay answer. */
@@ -304,35 +289,12 @@ public class OrderPayTest extends AppTestBase {
                 click(shops.getChildAt(i).findViewById(R.id.ll_item));
             }
         }
-        ShopActivity shop = startHeld(shadowOf(main).getNextStartedActivity());
+        ShopActivity shop = start(shadowOf(main).getNextStartedActivity());
         // the cart priced (29.00 less 满20减3 and 新客立减2元), then the addresses asked for
         TextView now = shop.findViewById(R.id.tv_now_price);
         waitUntil(() -> "¥24.00".equals(now.getText().toString()));
         settle();
         return shop;
-    }
-
-    /**
-     * Opens the screen as Android does: its first frame (which attaches the shop's tab pager)
-     * comes before the answers to what onCreate asked; Robolectric idles between the lifecycle
-     * steps, so the server is held until the screen is up.
-     */
-    private static <T extends Activity> T startHeld(Intent intent) {
-        try {
-            Field field = StandInServer.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            synchronized (field.get(server)) {
-                return start(intent);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A tap, then what it posted (ButterKnife takes a second tap only after its own post). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static NumberPicker firstPicker(View view) {
@@ -361,34 +323,5 @@ public class OrderPayTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A form posted to the server as the logged-in user; its answer's data. */
-    private static JsonObject post(String path, String form) {
-        try {
-            AccountInfo account = PreferencesHelper.getInstance().getAccountInfo();
-            HttpURLConnection http = (HttpURLConnection) new URL(server.base + path).openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("Authorization", account.getToken_type() + " " + account.getAccess_token());
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(answer.toString(), "200", answer.get("status").getAsString());
-                return answer.getAsJsonObject("data");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

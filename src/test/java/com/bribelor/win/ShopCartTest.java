@@ -1,6 +1,5 @@
 package com.bribelor.win;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,7 +23,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bribelor.win.mode.bean.AccountInfo;
 import com.bribelor.win.mode.bean.OrderBean;
 import com.bribelor.win.mode.bean.ShopBean;
 import com.bribelor.win.mode.bean.ShopCarGoods;
@@ -47,14 +44,7 @@ import com.bribelor.win.view.pupupWindow.ShopCarPopupWindow;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,8 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.StandInServer;
 
 /** Jobs 7 and 8: the shop (header, goods, comments, info, collect) and its cart. */
 public class ShopCartTest extends AppTestBase {
@@ -318,7 +306,7 @@ public class ShopCartTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class);
         intent.putExtra("data_key1", shopBean);
         intent.putExtra("data_key2", order);
-        ShopActivity shop = open(intent);
+        ShopActivity shop = start(intent);
         waitUntil(() -> "3".equals(text(shop.findViewById(R.id.ll_bottom), R.id.tv_goods_count)));
         settle();
         // (16 + 3) * 2 + 3 = 41: 满40减8 and 新客立减2
@@ -333,37 +321,15 @@ public class ShopCartTest extends AppTestBase {
         waitUntil(() -> texts(shops).contains(name));
         frame();
         row(shops, name).findViewById(R.id.ll_item).performClick();
-        ShopActivity shop = open(shadowOf(main).getNextStartedActivity());
+        ShopActivity shop = start(shadowOf(main).getNextStartedActivity());
         waitUntil(() -> texts(shop.findViewById(R.id.tv_shop_name)).contains(name));
         settle();
         frame();
         return shop;
     }
 
-    /**
-     * Opens the shop as Android does: its first frame (which attaches the tabs' pager) comes
-     * before the answers to the requests sent in onCreate. Robolectric idles between lifecycle
-     * steps, so the server's answers are held until the screen is up.
-     */
-    private static ShopActivity open(Intent intent) {
-        try {
-            Field field = StandInServer.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            synchronized (field.get(server)) {
-                return start(intent);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the pending frames (layout) and posted tasks as the screen would. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static void tap(View view) {
-        assertTrue(view.performClick());
+        click(view);
         frame();
     }
 
@@ -449,17 +415,7 @@ public class ShopCartTest extends AppTestBase {
     }
 
     /** Adds an address for the logged-in user on the server (buyer/edit_address), as AddAddressActivity does. */
-    private static void addAddress(String consignee, String mobile) throws IOException {
-        AccountInfo account = PreferencesHelper.getInstance().getAccountInfo();
-        HttpURLConnection http = (HttpURLConnection) new URL(server.base + "buyer/edit_address").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", account.getToken_type() + " " + account.getAccess_token());
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("consignee=" + URLEncoder.encode(consignee, "UTF-8") + "&mobile=" + mobile
-                    + "&delivery_id=1311&address=" + URLEncoder.encode("101室", "UTF-8")).getBytes(UTF_8));
-        }
-        String answer = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(answer, answer.contains("200"));
+    private static void addAddress(String consignee, String mobile) {
+        post("buyer/edit_address", "consignee=" + consignee + "&mobile=" + mobile + "&delivery_id=1311&address=101室");
     }
 }
