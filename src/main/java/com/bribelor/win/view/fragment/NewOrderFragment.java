@@ -308,6 +308,7 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
         if (resultCode == Activity.RESULT_OK){
             // All three screens started here use request code 1.
             if (requestCode == 1){
+                page = 1;
                 loadOrderData(false);
             }
         }
