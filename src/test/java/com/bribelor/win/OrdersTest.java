@@ -56,7 +56,10 @@ import stubs.server.StandInServer;
 /** Job 10: the orders tab, its per-order actions and the order details. */
 public class OrdersTest extends AppTestBase {
 
-    /** An empty tab, then an order made on the server is listed (10004), cancelled and shown cancelled. */
+    /**
+     * An empty tab; orders made on the server are listed on a pull down and on 10004; one is
+     * cancelled and shown cancelled.
+     */
     @Test
     public void orderIsListedCancelledAndShownCancelled() {
         Activity main = loginAt("13900000112");
@@ -64,18 +67,22 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> texts(fragment(main).getView()).contains("暂无订单"));
 
         placeOrder(false, "13.0", false);
-        new EventBusUtil<Boolean>().post(10004, true);
+        pull(fragment(main).getView().findViewById(R.id.refreshLayout), 100, 700);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        String row = texts(row(list, 0));
+        placeOrder(true, "2.0", false);
+        new EventBusUtil<Boolean>().post(10004, true);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        String row = texts(row(list, 1));
         assertTrue(row, row.contains("学子餐厅") && row.contains("订单待支付") && row.contains("番茄鸡蛋盖饭")
                 && row.contains("¥13.0") && row.contains("去支付") && row.contains("取消订单"));
+        assertTrue(texts(row(list, 0)).contains("自取订单"));
 
-        row(list, 0).findViewById(R.id.tv_right_two).performClick();
+        row(list, 1).findViewById(R.id.tv_right_two).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitUntil(() -> texts(row(list, 0)).contains("用户取消订单"));
+        waitUntil(() -> texts(row(list, 1)).contains("用户取消订单"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list.getAdapter().getCount());
-        assertTrue(texts(row(list, 0)).contains("再来一单"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(texts(row(list, 1)).contains("再来一单"));
     }
 
     /**
@@ -225,41 +232,41 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 2);
 
         row(list, 0).performClick();
-        OrderDetailsNewActivity details = start(shadowOf(main).getNextStartedActivityForResult().intent);
-        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("配送员取货中"));
-        String shown = texts(details.getWindow().getDecorView());
+        OrderDetailsNewActivity paidDetails = start(shadowOf(main).getNextStartedActivityForResult().intent);
+        waitUntil(() -> texts(paidDetails.getWindow().getDecorView()).contains("配送员取货中"));
+        String shown = texts(paidDetails.getWindow().getDecorView());
         assertTrue(shown, shown.contains("学子餐厅") && shown.contains("番茄鸡蛋盖饭") && shown.contains("¥ 12.0")
                 && shown.contains("-¥15.0") && shown.contains("已支付") && shown.contains("刘师傅")
                 && shown.contains("示例大学（北校区）1号宿舍楼1层101室") && shown.contains("剩余 00:3"));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_time_view).getVisibility());
-        details.findViewById(R.id.img_call_to_rider).performClick();
+        assertEquals(View.VISIBLE, paidDetails.findViewById(R.id.tv_time_view).getVisibility());
+        paidDetails.findViewById(R.id.img_call_to_rider).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
-        Intent call = shadowOf(details).getNextStartedActivity();
+        Intent call = shadowOf(paidDetails).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000501", call.getDataString());
 
         row(list, 1).performClick();
-        OrderDetailsNewActivity first = start(shadowOf(main).getNextStartedActivityForResult().intent);
-        waitUntil(() -> texts(first.getWindow().getDecorView()).contains("支付剩余时间 14:"));
-        shown = texts(first.getWindow().getDecorView());
+        OrderDetailsNewActivity unpaidDetails = start(shadowOf(main).getNextStartedActivityForResult().intent);
+        waitUntil(() -> texts(unpaidDetails.getWindow().getDecorView()).contains("支付剩余时间 14:"));
+        shown = texts(unpaidDetails.getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单待支付") && shown.contains("¥13.0") && shown.contains("¥2.0")
                 && shown.contains("-¥2.0") && shown.contains("立即支付"));
-        first.findViewById(R.id.tv_copy_orderNumber).performClick();
+        unpaidDetails.findViewById(R.id.tv_copy_orderNumber).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(api("order_info", "order_id=" + unpaid, true).getAsJsonObject().get("order_sn").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         settle();
-        first.findViewById(R.id.img_call_to_shop).performClick();
+        unpaidDetails.findViewById(R.id.img_call_to_shop).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
-        assertEquals("tel:13800000101", shadowOf(first).getNextStartedActivity().getDataString());
+        assertEquals("tel:13800000101", shadowOf(unpaidDetails).getNextStartedActivity().getDataString());
 
-        first.findViewById(R.id.tv_right_two).performClick();
+        unpaidDetails.findViewById(R.id.tv_right_two).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitUntil(first::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+        waitUntil(unpaidDetails::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(unpaidDetails).getResultCode());
         assertEquals(3, api("order_info", "order_id=" + unpaid, true).getAsJsonObject().get("order_status").getAsInt());
     }
 
@@ -297,11 +304,7 @@ public class OrdersTest extends AppTestBase {
     private static void loadMore(Activity main, ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         settle();
-        View view = fragment(main).getView().findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
+        pull(fragment(main).getView().findViewById(R.id.refreshLayout), 300, 100);
         waitUntil(() -> list.getAdapter().getCount() == 52);
     }
 
@@ -319,6 +322,15 @@ public class OrdersTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger dragged on the view from y to y. */
+    private static void pull(View view, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, from + (to - from) / 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     private static Uri photo(int n) throws IOException {
