@@ -1,6 +1,5 @@
 package com.bribelor.win;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.bribelor.win.mode.bean.AccountInfo;
 import com.bribelor.win.mode.utils.EventBusUtil;
 import com.bribelor.win.mode.utils.PreferencesHelper;
 import com.bribelor.win.view.activity.OrderCommentActivity;
@@ -31,27 +29,18 @@ import com.bribelor.win.view.activity.ShopActivity;
 import com.bribelor.win.view.adapter.AddPhotosAdapter;
 import com.bribelor.win.view.fragment.NewOrderFragment;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.StandInServer;
 
 /** Job 10: the orders tab, its per-order actions and the order details. */
 public class OrdersTest extends AppTestBase {
@@ -186,13 +175,13 @@ public class OrdersTest extends AppTestBase {
 
         comment.findViewById(R.id.tv_submit_comment).performClick();
         waitUntil(comment::isFinishing);
-        JsonArray comments = api("buyer/evaluation", "shop_id=101", false).getAsJsonObject().getAsJsonArray("data");
+        JsonArray comments = post("buyer/evaluation", "shop_id=101").getAsJsonObject().getAsJsonArray("data");
         JsonObject mine = comments.get(0).getAsJsonObject();
         assertEquals("好吃，送得快", mine.get("content").getAsString());
         assertEquals(3, mine.get("service_rank").getAsInt());
         assertEquals(4, mine.get("deliver_rank").getAsInt());
         assertEquals(4, mine.get("img").getAsString().split(",").length);
-        JsonObject order = api("order_info", "order_id=" + id, true).getAsJsonObject();
+        JsonObject order = post("order_info", "order_id=" + id).getAsJsonObject();
         assertEquals(1, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("praise").getAsInt());
 
         shadowOf(main).receiveResult(toComment.intent, Activity.RESULT_OK, null);
@@ -205,11 +194,11 @@ public class OrdersTest extends AppTestBase {
     public void orderAgainFillsTheCartInTheSameSchoolOnly() {
         Activity main = loginAt("13900000512");
         int id = placeOrder(false, "13.0", false);
-        api("buyer/cancel_order", "order_id=" + id, true);
+        post("buyer/cancel_order", "order_id=" + id);
         ListView list = openOrders(main);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         row(list, 0).findViewById(R.id.tv_right_one).performClick();
-        ShopActivity shop = held(() -> next(main, ShopActivity.class));
+        ShopActivity shop = next(main, ShopActivity.class);
         waitUntil(() -> texts(shop.findViewById(R.id.tv_now_price)).contains("¥10.00"));
         assertEquals(1, PreferencesHelper.getInstance().getShopCarGoodsBean(101).size());
         assertEquals(1002, PreferencesHelper.getInstance().getShopCarGoodsBean(101).get(0).getGoods_id());
@@ -255,7 +244,7 @@ public class OrdersTest extends AppTestBase {
         unpaidDetails.findViewById(R.id.tv_copy_orderNumber).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(api("order_info", "order_id=" + unpaid, true).getAsJsonObject().get("order_sn").getAsString(),
+        assertEquals(post("order_info", "order_id=" + unpaid).getAsJsonObject().get("order_sn").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         settle();
         unpaidDetails.findViewById(R.id.img_call_to_shop).performClick();
@@ -267,7 +256,7 @@ public class OrdersTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil(unpaidDetails::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(unpaidDetails).getResultCode());
-        assertEquals(3, api("order_info", "order_id=" + unpaid, true).getAsJsonObject().get("order_status").getAsInt());
+        assertEquals(3, post("order_info", "order_id=" + unpaid).getAsJsonObject().get("order_status").getAsInt());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -308,22 +297,6 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 52);
     }
 
-    /**
-     * Runs the step with the server's answers held, as on a device where the first frame comes
-     * before them (Robolectric idles while it sets a screen up).
-     */
-    private static <T> T held(java.util.function.Supplier<T> step) {
-        try {
-            Field field = StandInServer.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            synchronized (field.get(server)) {
-                return step.get();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A finger dragged on the view from y to y. */
     private static void pull(View view, float from, float to) {
         long now = SystemClock.uptimeMillis();
@@ -351,11 +324,11 @@ public class OrdersTest extends AppTestBase {
             where = "\"shop_id\":\"102\",\"delivery_type\":\"1\",\"picked_up_name\":\"张三\","
                     + "\"picked_up_mobile\":\"13900000000\",\"picked_up_time\":\"12:00\",";
         } else {
-            JsonArray addresses = api("buyer/list_address", "area_id=13", true).getAsJsonArray();
+            JsonArray addresses = post("buyer/list_address", "area_id=13").getAsJsonArray();
             if (addresses.size() == 0) {
-                api("buyer/edit_address", "consignee=" + encode("张三") + "&mobile=13900000000&delivery_id=1311&address="
-                        + encode("101室"), true);
-                addresses = api("buyer/list_address", "area_id=13", true).getAsJsonArray();
+                post("buyer/edit_address", "consignee=" + "张三" + "&mobile=13900000000&delivery_id=1311&address="
+                        + "101室");
+                addresses = post("buyer/list_address", "area_id=13").getAsJsonArray();
             }
             where = "\"shop_id\":\"101\",\"delivery_type\":\"0\",\"estimated_delivery\":\"\",\"address_id\":\""
                     + addresses.get(0).getAsJsonObject().get("address_id").getAsInt() + "\",";
@@ -364,36 +337,6 @@ public class OrdersTest extends AppTestBase {
                 + "\"user_money\":\"" + (paid ? pay : "0.0") + "\",\"pay_money\":\"" + (paid ? "0.0" : pay)
                 + "\",\"pay_code\":\"" + (paid ? "other" : "weixin") + "\",\"goods_row\":[{\"goods_id\":"
                 + (pickup ? 2001 : 1002) + ",\"goods_num\":1}]}";
-        return api("buyer/submit_order", body, true).getAsJsonObject().get("order_id").getAsInt();
-    }
-
-    /** Calls the stand-in server with the logged-in user's token; fails unless it answers 200. */
-    private static JsonElement api(String path, String body, boolean auth) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.base + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            if (auth) {
-                AccountInfo account = PreferencesHelper.getInstance().getAccountInfo();
-                c.setRequestProperty("Authorization", account.getToken_type() + " " + account.getAccess_token());
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(UTF_8));
-            }
-            JsonObject envelope = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), UTF_8)).getAsJsonObject();
-            assertEquals(envelope.toString(), "200", envelope.get("status").getAsString());
-            return envelope.get("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return post("buyer/submit_order", body).getAsJsonObject().get("order_id").getAsInt();
     }
 }
