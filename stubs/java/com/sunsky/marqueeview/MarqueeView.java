@@ -17,14 +17,11 @@ public class MarqueeView extends ViewFlipper {
         super(context, attrs);
     }
 
-    /** Replaces the shown views; flips through them when there is more than one. */
+    /** Replaces the views it flips through. */
     public void setViews(List<View> views) {
         removeAllViews();
         for (View view : views) {
             addView(view);
-        }
-        if (views.size() > 1) {
-            startFlipping();
         }
     }
 }

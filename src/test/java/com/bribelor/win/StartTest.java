@@ -19,6 +19,7 @@ import com.bribelor.win.mode.utils.PreferencesHelper;
 import com.bribelor.win.view.activity.MainActivity;
 import com.bribelor.win.view.activity.SchoolSelectActivity;
 import com.bribelor.win.view.dialog.VersionUpDataDialog;
+import com.sunsky.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +58,11 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> shops.getAdapter().getItemCount() > 0);
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("学子餐厅"));
         String home = texts(main.getWindow().getDecorView());
-        assertTrue(home, home.contains("示例大学（北校区）"));
+        // the school, the category menu, the recommended shops, a shop's delivery label and tags
+        for (String shown : new String[] {"示例大学（北校区）", "美食", "推荐商家", "平台专送", "米饭"}) {
+            assertTrue(shown + " in " + home, home.contains(shown));
+        }
+        assertTrue(((MarqueeView) main.findViewById(R.id.marqueeView)).isFlipping());
     }
 
     /** The school list searches by name; an empty search is refused; leaving needs a school. */
