@@ -54,8 +54,8 @@ public class MainActivity extends BaseActivity implements
 	private ComplaintsFragment complaintsFragment;
 	private NewOrderFragment orderFragment;
 	/**
-	 * Index values map to positions in fragments: 0 home, 1 cFragment, 2 order, 3 mine. This
-	 * matches the order of the add calls in initData.
+	 * Index values map to positions in fragments: 0 home, 1 cFragment, 2 order, 3 mine, 4
+	 * complaints. This matches the order of the add calls in initData.
 	 */
 	private int index;
 	private int currentTabIndex;

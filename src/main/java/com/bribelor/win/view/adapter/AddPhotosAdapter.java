@@ -25,11 +25,6 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private OnClickAddListener onClickAddListener;
     private boolean isAdd = true;
     private int number;
-    /**
-     * Set once a delete has put the placeholder back, so a later delete at the same size does not
-     * append a second one; reset when the list fills up again.
-     */
-    private boolean isDelete = false;//用来处理删除图片是否显示缺失+号bug
 
     public AddPhotosAdapter(Context context, int number, OnClickAddListener onClickAddListener) {
         super(context, new ArrayList<>());
@@ -84,7 +79,6 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         // The placeholder is restored only when the list drops to one below the cap, for example 9
         // to 8 with number 9, and only when no placeholder is there yet.
         if (dataList.size() == number - 1 && !isAdd) {
-            isDelete = true;
             dataList.add("");
             isAdd = true;
 
@@ -138,11 +132,6 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
             HideAdd();
         }
         dataList.addAll(list);
-        // Reaching exactly number photos clears isDelete, letting the next delete restore the
-        // placeholder.
-        if (dataList.size() == number) {
-            isDelete = false;
-        }
         showAdd();
         notifyDataSetChanged();
     }
@@ -187,7 +176,6 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         if (pos == number && TextUtils.isEmpty(dataList.get(pos))) {
             dataList.remove(pos);
             isAdd = false;
-            isDelete = false;
             notifyDataSetChanged();
         } else {
             if (!isAdd) {
