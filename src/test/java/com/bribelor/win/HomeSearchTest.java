@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -66,7 +67,8 @@ public class HomeSearchTest extends AppTestBase {
     /**
      * Load more asks page 2 and keeps page 1's shops (area 13 has four: one page of 60); each sort
      * of both bars then asks page 1 with its one field and shows the server's order; pull to
-     * refresh asks page 1 again.
+     * refresh asks page 1 again. The top copy of the bar shows while the list's bar is scrolled
+     * up to the top, checked on the same sort.
      */
     @Test
     public void homeSortsRefreshAndLoadMore() {
@@ -74,6 +76,29 @@ public class HomeSearchTest extends AppTestBase {
         View home = home(launch());
         RecyclerView list = home.findViewById(R.id.lv_data);
         waitUntil(() -> shown(list).equals(SHOPS));
+
+        // the list's bar scrolled up to the top brings the top copy on the same sort, and back
+        NestedScrollView scroll = home.findViewById(R.id.home_scrollview);
+        View topBar = home.findViewById(R.id.rbt_button_t);
+        scroll.scrollTo(0, 0);
+        frame();
+        assertEquals(View.GONE, topBar.getVisibility());
+        home.findViewById(R.id.rbt_sale_sort).performClick();
+        waitUntil(() -> "desc".equals(asked("buyer/shop_list").get("sales")));
+        settle();
+        int top = home.findViewById(R.id.ll_yx).getTop();
+        scroll.scrollTo(0, top);
+        assertEquals(top, scroll.getScrollY());
+        frame();
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        assertTrue(((RadioButton) home.findViewById(R.id.rbt_sale_sort_t)).isChecked());
+        home.findViewById(R.id.rbt_good_comment_sort_t).performClick();
+        waitUntil(() -> "desc".equals(asked("buyer/shop_list").get("store_ratings")));
+        settle();
+        scroll.scrollTo(0, 0);
+        frame();
+        assertEquals(View.GONE, topBar.getVisibility());
+        assertTrue(((RadioButton) home.findViewById(R.id.rbt_good_comment_sort)).isChecked());
 
         int[][] bars = {{R.id.rbt_speed_sort, R.id.rbt_sale_sort, R.id.rbt_good_comment_sort, R.id.rbt_hot_new_shop_sort, R.id.rbt_all_sort},
                 {R.id.rbt_speed_sort_t, R.id.rbt_sale_sort_t, R.id.rbt_good_comment_sort_t, R.id.rbt_hot_new_shop_sort_t, R.id.rbt_all_sort_t}};

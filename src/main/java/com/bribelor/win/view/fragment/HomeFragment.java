@@ -213,6 +213,14 @@ public class HomeFragment extends BaseFragment {
     setOnRefreshListener(refreshLayout);
     refreshLayout.setEnableLoadMore(true);
     refreshLayout.setEnableAutoLoadMore(true);
+    //列表的排序栏滚到顶部时显示顶部的排序栏
+    homeScrollView.setOnScrollChangeListener((View v, int x, int y, int oldX, int oldY) -> {
+      boolean top = getLocation(llYx) <= getLocation(homeScrollView);
+      if (top != (radioGroupT.getVisibility() == View.VISIBLE)) {
+        radioGroupT.setVisibility(top ? View.VISIBLE : View.GONE);
+        syncButtonState(top ? 0 : 1);
+      }
+    });
   }
 
   /**
