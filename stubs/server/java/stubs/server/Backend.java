@@ -3,7 +3,7 @@
  * endpoints. The catalog (schools, shops, goods, specs, promotions, banners, coupons, ...) comes
  * from data.json; accounts, tokens, addresses, collections, coupons, orders, evaluations,
  * complaints and the balance log are made from what the app sends. JSON keys are the app's bean
- * members (getter suffixes); see /work/shared/notes/contract.md.
+ * members (getter suffixes).
  */
 package stubs.server;
 

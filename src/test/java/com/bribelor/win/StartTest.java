@@ -21,6 +21,9 @@ import com.bribelor.win.view.activity.SchoolSelectActivity;
 import com.bribelor.win.view.dialog.VersionUpDataDialog;
 import com.sunsky.marqueeview.MarqueeView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,9 +90,12 @@ public class StartTest extends AppTestBase {
         assertEquals("示例大学（南校区）", PreferencesHelper.getInstance().getAreaBean().getAddress());
     }
 
-    /** A newer version on the server is offered at start; updating downloads and installs it. */
+    /**
+     * A newer version on the server is offered at start; updating downloads it and hands it to
+     * the installer as a content Uri of the app's FileProvider, readable with the read grant.
+     */
     @Test
-    public void newerVersionIsOfferedAndInstalled() {
+    public void newerVersionIsOfferedAndInstalled() throws IOException {
         saveSchool13();
         server.setVersionCode(2);
         try {
@@ -103,7 +109,12 @@ public class StartTest extends AppTestBase {
             });
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
-            assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
+            assertEquals("content", install.getData().getScheme());
+            assertEquals("com.bribelor.win.fileprovider", install.getData().getAuthority());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream apk = main.getContentResolver().openInputStream(install.getData())) {
+                assertTrue(apk.read(new byte[1]) > 0);
+            }
         } finally {
             server.setVersionCode(1);
         }
