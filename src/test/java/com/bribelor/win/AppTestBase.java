@@ -38,6 +38,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +60,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServerAndResetApp() throws Exception {
-        if (server == null) {
-            URI uri = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
-            server = StandInServer.start(uri.getPort());
+        // Each test starts from the server's own data, whatever ran before it.
+        if (server != null) {
+            server.stop();
         }
+        server = StandInServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         // The app's singletons outlive one test's Application: start each test from a fresh app.
         setStatic(PreferencesHelper.class, "preferencesHelper", null);
         setStatic(DialogUtil.class, "dialogInter", null);
@@ -68,6 +73,17 @@ public abstract class AppTestBase {
         // ButterKnife ignores clicks until a posted task re-enables them; one lost with the last
         // test's looper would leave every bound button dead.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Lets the answers still on their way land in this test: one landing later would reach the
+     * next test while its app is being set up.
+     */
+    @After
+    public void letPendingAnswersLand() throws Exception {
+        Dispatcher calls = ((OkHttpClient) getStatic(Class.forName("com.bribelor.win.presenter.net.HttpService"), "client")).dispatcher();
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 3);
     }
 
     /** Runs the main looper until the condition holds: answers from the server arrive on it. */
