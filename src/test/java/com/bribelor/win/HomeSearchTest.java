@@ -86,11 +86,16 @@ public class HomeSearchTest extends AppTestBase {
         home.findViewById(R.id.rbt_sale_sort).performClick();
         waitUntil(() -> "desc".equals(asked("buyer/shop_list").get("sales")));
         settle();
-        int top = home.findViewById(R.id.ll_yx).getTop();
+        View listBar = home.findViewById(R.id.ll_yx);
+        int top = listBar.getTop();
+        int scrollTop = onScreen(scroll);
         scroll.scrollTo(0, top);
         assertEquals(top, scroll.getScrollY());
         frame();
         assertEquals(View.VISIBLE, topBar.getVisibility());
+        // the copy lies over the page, right on the list's bar: nothing moves when it shows
+        assertEquals(scrollTop, onScreen(scroll));
+        assertEquals(onScreen(listBar), onScreen(topBar));
         assertTrue(((RadioButton) home.findViewById(R.id.rbt_sale_sort_t)).isChecked());
         home.findViewById(R.id.rbt_good_comment_sort_t).performClick();
         waitUntil(() -> "desc".equals(asked("buyer/shop_list").get("store_ratings")));
@@ -340,6 +345,12 @@ public class HomeSearchTest extends AppTestBase {
             }
         }
         return asked.getAsBoolean();
+    }
+
+    private static int onScreen(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
     }
 
     private static void scroll(View root, int direction) {
