@@ -48,9 +48,9 @@ class HttpService {
             @Override
             public void onMySuccess(String result) {
                 Debug.logI("成功","内容："+result);
-                // The parsed body is not handed to the callback, so for posts dataBack is never
-                // called; only errorBack and finishBack reach the caller.
+                // The parsed body is handed to the callback, as get hands on the whole response.
                 BaseBody baseBody = MyGsonUtil.getBeanByJson(result,BaseBody.class);
+                callBack.dataBack(baseBody,order);
 
             }
 

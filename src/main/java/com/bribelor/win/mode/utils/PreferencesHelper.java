@@ -228,10 +228,9 @@ public class PreferencesHelper {
 	 * @return 购物车对象
 	 */
 	public List<ShopCarGoods> getShopCarGoodsBean(int shop_id) {
-		// The cart key is "shop_id=" + shop id + user id with no separator, e.g. shop 12 and user
-		// 3 gives "shop_id=123", the same key as shop 1 and user 23.
+		// The cart key is "shop_id=" + shop id + "_" + user id, e.g. "shop_id=12_3" for shop 12 and user 3.
 		List<ShopCarGoods> shopCarGoodsList = MyGsonUtil.getBeanListByJson(
-				PreferencesHelper.getInstance().getString("shop_id=" + shop_id + getUserInfo().getUser_id(), ""),
+				PreferencesHelper.getInstance().getString("shop_id=" + shop_id + "_" + getUserInfo().getUser_id(), ""),
 				new TypeToken<List<ShopCarGoods>>() {
 				});
 		if (shopCarGoodsList == null) {
@@ -297,7 +296,7 @@ public class PreferencesHelper {
 			goods.setShop_id(shopCarGoods.getShop_id());
 			shopCarGoods2List.add(goods);
 		}
-		String key = "shop_id=" + shopCarGoods.getShop_id() + getUserInfo().getUser_id();
+		String key = "shop_id=" + shopCarGoods.getShop_id() + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(shopCarGoods2List));
 	}
 
@@ -322,7 +321,7 @@ public class PreferencesHelper {
 		// Entries at count 1 are removed after the loop, so the list is not changed while it is
 		// walked by index.
 		shopCarGoodsList.removeAll(temp);
-		String key = "shop_id=" + goodsBean.getShop_id() + getUserInfo().getUser_id();
+		String key = "shop_id=" + goodsBean.getShop_id() + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(shopCarGoodsList));
 	}
 
@@ -356,7 +355,7 @@ public class PreferencesHelper {
 			}
 		}
 
-		String key = "shop_id=" + shopCarGoods.getShop_id() + getUserInfo().getUser_id();
+		String key = "shop_id=" + shopCarGoods.getShop_id() + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(shopCarGoods2List));
 
 	}
@@ -397,7 +396,7 @@ public class PreferencesHelper {
 			shopCarGoods2List.add(shopCarGoods);
 		}
 
-		String key = "shop_id=" + shopCarGoods.getShop_id() + getUserInfo().getUser_id();
+		String key = "shop_id=" + shopCarGoods.getShop_id() + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(shopCarGoods2List));
 	}
 
@@ -433,7 +432,7 @@ public class PreferencesHelper {
 		}
 
 		shopCarGoodsList.removeAll(temp);
-		String key = "shop_id=" + goodsBean.getShop_id() + getUserInfo().getUser_id();
+		String key = "shop_id=" + goodsBean.getShop_id() + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(shopCarGoodsList));
 	}
 
@@ -446,7 +445,7 @@ public class PreferencesHelper {
 	 * @return
 	 */
 	public List<ShopCarGoods> saveShopCarData(int shop_id, List<ShopCarGoods> list) {
-		String key = "shop_id=" + shop_id + getUserInfo().getUser_id();
+		String key = "shop_id=" + shop_id + "_" + getUserInfo().getUser_id();
 		put(key, MyGsonUtil.toJson(list));
 		// Reads back what was just written, so the result is a fresh parsed copy, empty if the
 		// list was null.
@@ -473,8 +472,8 @@ public class PreferencesHelper {
 		for(int i =0; i< shopIdList.size();i++){
 
 			// Guest carts are the ones written while user id was 0, so their key always ends in
-			// "0".
-			String keyNoLogin = "shop_id=" + shopIdList.get(i) + "0";
+			// "_0".
+			String keyNoLogin = "shop_id=" + shopIdList.get(i) + "_0";
 			List<ShopCarGoods> lists = getShopCarGoodsBeanNoLogin(keyNoLogin);
 
 			// 没有数据直接跳过判断下一个
@@ -483,7 +482,7 @@ public class PreferencesHelper {
 			}
 
 			// 有数据则插入购物车，并且清空未登录购物车
-			String key = "shop_id=" + shopIdList.get(i) + getUserInfo().getUser_id();
+			String key = "shop_id=" + shopIdList.get(i) + "_" + getUserInfo().getUser_id();
 			// Overwrites any cart the logged-in user already has for that shop rather than merging
 			// with it.
 			put(key, MyGsonUtil.toJson(lists));
@@ -502,7 +501,7 @@ public class PreferencesHelper {
 	 *            商家ID
 	 */
 	public void clearShopCarData(int shop_id) {
-		String key = "shop_id=" + shop_id + getUserInfo().getUser_id();
+		String key = "shop_id=" + shop_id + "_" + getUserInfo().getUser_id();
 		// The cart is cleared for the current user only; guest carts under user id 0 are
 		// untouched.
 		put(key, "");

@@ -8,8 +8,7 @@ public class PromComparator implements Comparator<PromBean> {
 
     @Override
     public int compare(PromBean promBean1, PromBean promBean2) {
-        // Sorts by condition from high to low; a difference under 1 truncates to 0 and compares as
-        // equal.
-        return (int) (promBean2.getCondition()-promBean1.getCondition());
+        // Sorts by condition from high to low.
+        return Double.compare(promBean2.getCondition(), promBean1.getCondition());
     }
 }

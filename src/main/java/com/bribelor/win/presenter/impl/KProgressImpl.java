@@ -35,7 +35,7 @@ public class KProgressImpl implements DialogInter {
     @Override
     public void showDialog(Context context) {
         initDialog(context);
-        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(null);
         progressHUD.show();
     }
 
@@ -50,11 +50,10 @@ public class KProgressImpl implements DialogInter {
     public void showDownProgress(Context context, int progress) {
         initDialog(context);
 
-        // Sets style and progress but does not call show, so the bar appears only if the HUD is
-        // already showing.
         progressHUD.setStyle(KProgressHUD.Style.PIE_DETERMINATE)
                 .setLabel("Please wait");
         progressHUD.setProgress(progress);
+        progressHUD.show();
 
 
     }
@@ -71,9 +70,8 @@ public class KProgressImpl implements DialogInter {
     public void showDialogCancellableWithInfo(Context context, String info) {
         initDialog(context);
 
-        // The info text is not set as the label.
         progressHUD.setCancellable(false);
-        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(info);
         progressHUD.show();
     }
 }

@@ -106,13 +106,13 @@ class HttpService extends BaseApi {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors with a null or empty message are swallowed: no callback runs.
-                        // After onError, onComplete never runs, so finishBack is skipped on every
-                        // error path.
+                        // Only errors with a message are logged, but errorBack runs for every
+                        // error. After onError, onComplete never runs, so finishBack is skipped on
+                        // every error path.
                         if (e!=null && !TextUtils.isEmpty(e.getMessage())) {
                             Debug.logE("错误",e.getMessage());
-                            callBack.errorBack(e.getMessage());
                         }
+                        callBack.errorBack(e.getMessage());
                     }
 
                     @Override
