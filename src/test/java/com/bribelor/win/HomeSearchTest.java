@@ -2,6 +2,7 @@ package com.bribelor.win;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,6 +285,10 @@ public class HomeSearchTest extends AppTestBase {
         View open = found.getChildAt(0);
         open.findViewById(R.id.img_arrow).performClick();
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, open.findViewById(R.id.ll_shop_item).getLayoutParams().height);
+        // the row's view reused for another shop shows that shop collapsed
+        found.getAdapter().getView(1, open, found);
+        assertFalse(open.findViewById(R.id.img_arrow).isSelected());
+        assertNotEquals(ViewGroup.LayoutParams.WRAP_CONTENT, open.findViewById(R.id.ll_shop_item).getLayoutParams().height);
     }
 
     private static void clickBanner(View home) {

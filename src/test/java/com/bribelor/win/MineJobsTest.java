@@ -3,6 +3,7 @@ package com.bribelor.win;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,10 +271,12 @@ public class MineJobsTest extends AppTestBase {
         String stored = post("buyer/complaint_list", "page_size=15").toString();
         assertTrue(stored, stored.contains("\"type\":1,\"content\":\"矿泉水是温的\",\"picture\":\"" + server.base + "uploads/"));
 
+        post("buyer/user_complaint", "type=2&content=" + "闪退" + "&username=" + "钱七" + "&mobile=13900001305");
+
         MyComplaintsActivity mine = opened(main, MyComplaintsActivity.class);
         ListView list = mine.findViewById(R.id.lv_data);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, null, list);
         String shown = texts(row);
         assertTrue(shown, shown.contains("矿泉水是温的") && shown.contains("投诉商家") && shown.contains("订单号："));
         GridView images = row.findViewById(R.id.gv_image);
@@ -282,6 +285,9 @@ public class MineJobsTest extends AppTestBase {
         PagerImageActivity pager = opened(mine, PagerImageActivity.class);
         List<?> urls = (List<?>) pager.getIntent().getSerializableExtra("data_key1");
         assertTrue(String.valueOf(urls), String.valueOf(urls.get(0)).startsWith(server.base + "uploads/"));
+        // the row's view reused for the complaint without photos shows none
+        list.getAdapter().getView(0, row, list);
+        assertNull(images.getAdapter());
     }
 
     /** Saves the address form and expects the check's message. */

@@ -89,7 +89,7 @@ public class OrderPayTest extends AppTestBase {
         ConfirmOrderActivity confirm = checkOut(shop, "¥27.0");
         String shown = texts(confirm.getWindow().getDecorView());
         for (String part : new String[]{"王同学  13900001101", "示例大学（北校区）1号宿舍楼1层305室", "番茄鸡蛋盖饭",
-                "¥ 12.0", "黄焖鸡米饭\n微辣  加蛋  \nX1\n¥ 17.0", "配送费\n¥2.00", "包装费\n¥1.00", "满20减3",
+                "¥ 12.00", "黄焖鸡米饭\n微辣  加蛋  \nX1\n¥ 17.00", "配送费\n¥2.00", "包装费\n¥1.00", "满20减3",
                 "新客立减2元", "优惠券\n1张可用", "¥27.0\n¥32.00"}) {
             assertTrue(part + " in " + shown, shown.contains(part));
         }
@@ -122,10 +122,14 @@ public class OrderPayTest extends AppTestBase {
         Activity main = login("13900001102");
         addAddress("13900001102");
         fillCart();
-        ConfirmOrderActivity confirm = checkOut(openShop(main, "学子餐厅"), "¥27.0");
-
+        ShopActivity shop = openShop(main, "学子餐厅");
+        click(shop.findViewById(R.id.tv_submit));
+        ConfirmOrderActivity confirm = start(shadowOf(shop).getNextStartedActivityForResult().intent);
+        // pick-up is chosen before the server's answers land: they bring no delivery fee back
         ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        // no delivery fee for a pick-up
+        TextView couponCount = confirm.findViewById(R.id.tv_coupons);
+        waitUntil(() -> !"无".equals(couponCount.getText().toString()));
+        settle();
         assertEquals("¥25.0", ((TextView) confirm.findViewById(R.id.tv_money)).getText().toString());
         EditText name = confirm.findViewById(R.id.edit_zt_name);
         EditText phone = confirm.findViewById(R.id.edit_zt_phone);

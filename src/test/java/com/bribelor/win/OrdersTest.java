@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -72,6 +73,14 @@ public class OrdersTest extends AppTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(texts(row(list, 1)).contains("再来一单"));
+
+        // a cancel lost on the network closes its loading dialog
+        server.stop();
+        row(list, 0).findViewById(R.id.tv_right_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
     }
 
     /**
@@ -153,6 +162,8 @@ public class OrdersTest extends AppTestBase {
         tap(comment.findViewById(R.id.rb_rider_star), 0.7f);
         ListView goods = comment.findViewById(R.id.lv_goods);
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.img_good).performClick();
+        // a row bound again shows the item's own rating
+        assertTrue(goods.getAdapter().getView(0, null, goods).findViewById(R.id.img_good).isSelected());
         ((EditText) comment.findViewById(R.id.edit_note)).setText("好吃，送得快");
 
         GridView grid = comment.findViewById(R.id.gv_image);
@@ -222,6 +233,8 @@ public class OrdersTest extends AppTestBase {
 
         row(list, 0).performClick();
         OrderDetailsNewActivity paidDetails = start(shadowOf(main).getNextStartedActivityForResult().intent);
+        // copy tapped before the order's details have landed does nothing
+        paidDetails.findViewById(R.id.tv_copy_orderNumber).performClick();
         waitUntil(() -> texts(paidDetails.getWindow().getDecorView()).contains("配送员取货中"));
         String shown = texts(paidDetails.getWindow().getDecorView());
         assertTrue(shown, shown.contains("学子餐厅") && shown.contains("番茄鸡蛋盖饭") && shown.contains("¥ 12.0")

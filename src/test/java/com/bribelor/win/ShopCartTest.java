@@ -207,7 +207,7 @@ public class ShopCartTest extends AppTestBase {
 
         tap(menu.getChildAt(2));
         tap(row(goods, "可乐").findViewById(R.id.img_add));
-        assertBar(shop, "1", "¥1.00", "¥3.00", "已减2.0元", "满10.0元起送");
+        assertBar(shop, "1", "¥1.00", "¥3.00", "已减2.00元", "满10.0元起送");
         tap(shop.findViewById(R.id.tv_submit));
         assertEquals("亲店铺要满10.0元才能下单哦", ShadowToast.getTextOfLatestToast());
 
@@ -217,7 +217,7 @@ public class ShopCartTest extends AppTestBase {
         tap(rice.findViewById(R.id.img_add));
         tap(rice.findViewById(R.id.img_reduce));
         assertEquals("1", text(row(goods, "番茄鸡蛋盖饭"), R.id.tv_goods_count));
-        assertBar(shop, "2", "¥13.00", "¥15.00", "已减2.0元", "立即下单");
+        assertBar(shop, "2", "¥13.00", "¥15.00", "已减2.00元", "立即下单");
 
         tap(row(goods, "黄焖鸡米饭").findViewById(R.id.img_add));
         View popup = popup(AddShopCarPopupWindow.class);
@@ -240,13 +240,13 @@ public class ShopCartTest extends AppTestBase {
         assertEquals("¥19.0", text(popup, R.id.tv_goods_price));
         tap(popup.findViewById(R.id.tv_submit));
         // 3 + 12 + (15 + 2 + 1) * 2 + (16 + 3) = 70: 满40减8 and 新客立减2
-        assertBar(shop, "5", "¥60.00", "¥70.00", "已减10.0元", "立即下单");
+        assertBar(shop, "5", "¥60.00", "¥70.00", "已减10.00元", "立即下单");
 
         tap(shop.findViewById(R.id.tv_submit));
         next(shop, LoginActivity.class);
 
         ShopActivity returning = openShop(main, "学子餐厅");
-        assertBar(returning, "5", "¥60.00", "¥70.00", "已减10.0元", "立即下单");
+        assertBar(returning, "5", "¥60.00", "¥70.00", "已减10.00元", "立即下单");
     }
 
     /** The cart popup changes counts, picks an address in AddressManagerActivity, checks out and clears. */
@@ -310,7 +310,7 @@ public class ShopCartTest extends AppTestBase {
         waitUntil(() -> "3".equals(text(shop.findViewById(R.id.ll_bottom), R.id.tv_goods_count)));
         settle();
         // (16 + 3) * 2 + 3 = 41: 满40减8 and 新客立减2
-        assertBar(shop, "3", "¥31.00", "¥41.00", "已减10.0元", "立即下单");
+        assertBar(shop, "3", "¥31.00", "¥41.00", "已减10.00元", "立即下单");
     }
 
     // ------------------------------------------------------------------ helpers

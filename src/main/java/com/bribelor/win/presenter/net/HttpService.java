@@ -107,12 +107,13 @@ class HttpService extends BaseApi {
                     @Override
                     public void onError(Throwable e) {
                         // Only errors with a message are logged, but errorBack runs for every
-                        // error. After onError, onComplete never runs, so finishBack is skipped on
-                        // every error path.
+                        // error. After onError, onComplete never runs, so finishBack is called
+                        // here, as callers end their loading state there.
                         if (e!=null && !TextUtils.isEmpty(e.getMessage())) {
                             Debug.logE("错误",e.getMessage());
                         }
                         callBack.errorBack(e.getMessage());
+                        callBack.finishBack();
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class AddAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitle("新增地址");
+        setTitle(getIntent().getSerializableExtra("data_key1") != null ? "编辑地址" : "新增地址");
         showTitleRightBt("保存地址", this);
     }
 

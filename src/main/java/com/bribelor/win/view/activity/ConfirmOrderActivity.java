@@ -563,6 +563,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // Must be stored before showAddress(true), which reads the delivery fee from it.
                 confirmOrder = MyGsonUtil.getBeanByJson(data, ConfirmOrder.class);
                 showAddress(true);
+                if (orderType == 1) {//自取不收配送费
+                    psPrice = 0;
+                }
                 calculatePrice();
                 break;
             case 5://我的优惠券
@@ -713,8 +716,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Delivery (0) restores the fee through showAddress before recalculating. Pick-up (1) sets the
-     * fee to 0 before recalculating, so the total never includes a stale delivery fee.
+     * Delivery (0) restores the fee through showAddress, the server's once it has answered, before
+     * recalculating. Pick-up (1) sets the fee to 0 before recalculating, so the total never
+     * includes a stale delivery fee.
      */
     private void tabClick(int position) {
         switch (position) {
@@ -724,7 +728,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 orderType = 0;
                 calculateFinishTime();
                 rlPs.setVisibility(View.VISIBLE);
-                showAddress(false);//配送费
+                showAddress(confirmOrder != null);//配送费
                 calculatePrice();
                 deliveryType = 0;
                 break;

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 		setFitsSystemWindows(false);
 		ImmersionBarUtil.keyboardEnable(getActivity(), true);
 		// The timer drives the countdown on the send-code button. It is started only after the
-		// server confirms the code was sent.
+		// server confirms the code was sent, and cancelled when this screen is destroyed.
 		countTimer = Tools.getTimeCount(tvSendCode);
 	}
 
@@ -173,6 +173,12 @@ public class LoginActivity extends BaseActivity {
 	private void initValue() {
 		String username = PreferencesHelper.getInstance().getString("username_key");
 		editPhone.setText(username);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countTimer.cancel();
 	}
 
 	@Override

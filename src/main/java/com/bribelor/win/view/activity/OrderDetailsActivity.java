@@ -152,6 +152,10 @@ public class OrderDetailsActivity extends BaseActivity implements PayTimeView.Pa
 
     @OnClick({R.id.img_call_to_shop, R.id.img_call_to_rider, R.id.tv_copy_orderNumber, R.id.tv_right_one, R.id.tv_right_three, R.id.tv_right_two})
     public void onViewClicked(View view) {
+        // 订单详情尚未返回
+        if (orderInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_call_to_shop://打电话给商家
                 callPhone(orderInfo.getOrder_shop().getMobile(), "是否拨打商家电话");
@@ -486,7 +490,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayTimeView.Pa
 
                     if (confirmTime > finishTime && !OrderUtil.isZqOrder(orderInfo)) {
                         tvRightThree.setText("超时赔付");
-                        tvRightThree.setVisibility(View.GONE);
+                        tvRightThree.setVisibility(View.VISIBLE);
                         tvRightThree.setSelected(false);
                     } else {
                         tvRightThree.setVisibility(View.GONE);

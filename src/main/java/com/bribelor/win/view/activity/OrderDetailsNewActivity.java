@@ -154,6 +154,10 @@ public class OrderDetailsNewActivity extends BaseActivity implements PayTimeView
      */
     @OnClick({R.id.img_call_to_rider, R.id.img_call_to_shop, R.id.tv_copy_orderNumber, R.id.tv_right_one, R.id.tv_right_two})
     public void onViewClicked(View view) {
+        // 订单详情尚未返回
+        if (orderInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_right_one:
                 switch (MyTextUtil.getValueByTextView(tvRightOne)) {
@@ -229,8 +233,6 @@ public class OrderDetailsNewActivity extends BaseActivity implements PayTimeView
                 }
                 break;
             case R.id.tv_copy_orderNumber:
-                // orderInfo is filled by dataBack, so these actions assume the detail request has
-                // already returned.
                 Tools.CopyToClipboard(orderInfo.getOrder_sn());
                 showInfo("复制成功");
                 break;

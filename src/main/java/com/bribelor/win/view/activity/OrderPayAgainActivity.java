@@ -62,6 +62,10 @@ public class OrderPayAgainActivity extends BaseActivity {
      * Alipay is the method used if the user never touches either radio button.
      */
     private String payType = PAY_TYPE_ALIPAY;
+    /**
+     * The method the signature was asked for, which the signing reply is parsed by.
+     */
+    private String signPayType;
 
     @Override
     protected int getLayout() {
@@ -97,6 +101,7 @@ public class OrderPayAgainActivity extends BaseActivity {
                 break;
             case R.id.tv_pay:
                 // Request code 1 is what dataBack checks to recognise the signing reply.
+                signPayType = payType;
                 HttpClient.getInstance(getContext()).getPaySign(orderId, payType, this, 1);
                 break;
         }
@@ -106,11 +111,10 @@ public class OrderPayAgainActivity extends BaseActivity {
     public void dataBack(Object result, int method) {
         super.dataBack(result, method);
         if (method == 1) {
-            // Uses payType as it is when the reply arrives, so switching method while the request
-            // is in flight parses the reply as the wrong type.
-            if (payType.equals(PAY_TYPE_ALIPAY)) {
+            // Uses the method the signature was asked for, even if the user switched since.
+            if (signPayType.equals(PAY_TYPE_ALIPAY)) {
                 payByAlipay(MyGsonUtil.getBeanByJson(result, SignBean.class).getSign());
-            } else if (payType.equals(PAY_TYPE_WX)) {
+            } else if (signPayType.equals(PAY_TYPE_WX)) {
                 payByWeixin(MyGsonUtil.getBeanByJson(result, WxSignInfo.class));
             }
         }

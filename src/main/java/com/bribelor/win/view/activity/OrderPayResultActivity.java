@@ -119,7 +119,7 @@ public class OrderPayResultActivity extends BaseActivity {
                 // Request code 2 answers the alert query sent only after a successful payment; the
                 // red-packet page opens only when the server asks for an alert.
                 shareInfo = MyGsonUtil.getBeanByJson(obj, ShareInfo.class);
-                if (shareInfo.isIs_alert()) {
+                if (shareInfo != null && shareInfo.isIs_alert()) {
                     SkipUtil.getInstance(getContext()).startNewActivityWithData(RedPacketActivity.class, shareInfo);
                 }
                 break;

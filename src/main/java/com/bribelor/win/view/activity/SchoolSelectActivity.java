@@ -255,12 +255,11 @@ public class SchoolSelectActivity extends BaseActivity implements SchoolAdapter.
             case 3:
                 List<AreaBean> areaBeans = MyGsonUtil.getBeanListByJson(data, new TypeToken<List<AreaBean>>() {
                 });
-                // Search results are cleared before the null check, so a failed parse empties the
-                // list without notifying the adapter or updating the loading view.
-                searchList.clear();
+                // A failed parse keeps the shown results; they are cleared only for a parsed reply.
                 if (areaBeans == null) {
                     return;
                 }
+                searchList.clear();
                 for (AreaBean bean : areaBeans) {
                     if (bean.getType() == 0) {
                         searchList.add(bean);

@@ -138,10 +138,10 @@ public class SearchShopActivity extends BaseActivity {
                 typeId = 0;
                 keyWord = "";
                 // setText("") also fires afterTextChanged, which calls getData too, so this path
-                // sends two requests.
-                editSearch.setText("");
+                // sends two requests, both without the category.
                 shopParams.setType_id(typeId);
                 page = 1;
+                editSearch.setText("");
                 getData(true);
                 break;
             case R.id.tv_search:
@@ -202,9 +202,17 @@ public class SearchShopActivity extends BaseActivity {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request and is rolled back in errorBack if the request fails.
         page++;
         getData(false);
+    }
+
+    @Override
+    public void errorBack(String msg) {
+        super.errorBack(msg);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void getData(boolean showLoading) {

@@ -345,9 +345,9 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
                 if (shopInfo == null) {
                     return;
                 }
-                // Status 0 means the shop is closed. The order of checks is closed shop, minimum
-                // order, login, empty cart, address, account, then spec data.
-                if (shopInfo.getStatus() == 0) {
+                // Any status but 1 means the shop is closed. The order of checks is closed shop,
+                // minimum order, login, empty cart, address, account, then spec data.
+                if (shopInfo.getStatus() != 1) {
                     showInfo("店铺休息不能下单哦");
                     return;
                 }
@@ -527,7 +527,7 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
             TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.home_shop_prom_big_layout, flowShopProm, false);
             // Gift titles are shown as they are; other titles have ".0" removed, for example
             // "满20.0减5.0" becomes "满20减5".
-            textView.setText(promBean.getType() == 1 ? promBean.getTitle() : promBean.getTitle().replace(".0", ""));
+            textView.setText(promBean.getType() == 1 ? promBean.getTitle() : promBean.getTitle().replaceAll("\\.0(?!\\d)", ""));
             textView.setTextColor(getContext().getResources().getColor(R.color.mj_text));
             textView.setBackground(getContext().getResources().getDrawable(R.drawable.round_2d_light_red_line_shape));
             list.add(textView);
@@ -656,8 +656,7 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
                     }
                 }
                 // An entry whose goods id is missing from shopGoodsData is queued for removal and
-                // adds nothing to the price. Its quantity is still counted in goodsCount, because
-                // goodsCount is added before this check.
+                // adds nothing to the price. Its quantity leaves goodsCount when it is removed.
                 if (!containGoods) { //不包含这个商品（后台下架）
                     removeCarGoodsList.add(goods);
                     continue;
@@ -706,6 +705,9 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
 
         //移除下架的商品
         shopCarGoodsBean.removeAll(removeCarGoodsList);
+        for (ShopCarGoods removed : removeCarGoodsList) {
+            goodsCount -= removed.getGoods_num();
+        }
 
         shopCarGoodsBean = PreferencesHelper.getInstance().saveShopCarData(shopInfo.getShop_id(), shopCarGoodsBean);
 
@@ -753,7 +755,7 @@ public class ShopActivity extends BaseActivity implements ShopGoodsViewHolder.Ad
             if (shopCarGoodsBean.size() > 0) {
                 if (reducePrice > 0) {
                     tvTip.setVisibility(View.VISIBLE);
-                    tvTip.setText("已减" + reducePrice + "元");
+                    tvTip.setText("已减" + Tools.transDoubleTo2F(reducePrice) + "元");
                 } else {
                     tvTip.setVisibility(View.GONE);
                 }

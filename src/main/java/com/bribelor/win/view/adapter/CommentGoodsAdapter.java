@@ -51,6 +51,8 @@ public class CommentGoodsAdapter extends MyBaseAdapter<OrderGoodsBean> {
         // current position.
         OrderGoodsBean orderGoodsBean = dataList.get(position);
         viewHolder.tvGoodsName.setText(orderGoodsBean.getGoods_name());
+        viewHolder.imgGood.setSelected(orderGoodsBean.getPraise() == 1);
+        viewHolder.imgBad.setSelected(orderGoodsBean.getStamp() == 1);
         // The two buttons are mutually exclusive: praise 1 with stamp 0, or praise 0 with stamp 1.
         viewHolder.imgGood.setOnClickListener(v -> {
             viewHolder.imgGood.setSelected(true);

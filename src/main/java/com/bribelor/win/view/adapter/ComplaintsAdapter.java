@@ -51,12 +51,14 @@ public class ComplaintsAdapter extends MyBaseAdapter<ComplaintBean> {
         }
         viewHolder.tvTime.setText(complaintBean.getCreated_at());
         viewHolder.tvContent.setText(complaintBean.getContent());
-        // The picture field is a comma-separated list of image paths; an empty value leaves the
-        // grid's previous adapter in place.
+        // The picture field is a comma-separated list of image paths; an empty value empties the
+        // grid.
         if (!TextUtils.isEmpty(complaintBean.getPicture())) {
             List<String> imageList = Arrays.asList(complaintBean.getPicture().split(","));
             ImageAdapter imageAdapter = new ImageAdapter(getContext(), imageList);
             viewHolder.gvImage.setAdapter(imageAdapter);
+        } else {
+            viewHolder.gvImage.setAdapter(null);
         }
         // When there is no order, the label is hidden but its text is still set, with an empty
         // number.

@@ -46,9 +46,11 @@ public class ComplaintsOrderAdapter extends MyBaseAdapter<OrderBean> {
         viewHolder.tvShopName.setText(orderBean.getShop().getShop_name());
         viewHolder.tvOrderTime.setText(orderBean.getCreated_at());
         // The summary reads as the first item's name plus the total item count, for example
-        // "A等3件商品" for three items; with no goods, the old text stays.
+        // "A等3件商品" for three items; with no goods, it is empty.
         if (orderBean.getOrder_goods() != null && orderBean.getOrder_goods().size() > 0) {
             viewHolder.tvGoods.setText(((OrderGoodsBean) orderBean.getOrder_goods().get(0)).getGoods_name() + "等" + orderBean.getOrder_goods().size() + "件商品");
+        } else {
+            viewHolder.tvGoods.setText("");
         }
         viewHolder.tvOrderPrice.setText("¥" + orderBean.getTotal_amount());
         // An unpaid order is either cancelled (status 3) or still waiting for payment.

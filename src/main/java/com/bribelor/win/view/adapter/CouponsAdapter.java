@@ -80,8 +80,8 @@ public class CouponsAdapter extends MyBaseAdapter<CouponBean> {
             }
         }
         convertView.setOnClickListener(v -> {
-            // Here the coupon must not be null, unlike during binding above, or the click throws.
-            if (!selectList.contains(couponBean) && couponBean.getStatus() == 0 && couponBean.getCoupon().getStatus() == 0) {
+            // A row without its coupon is not selected, as binding above allows it to be null.
+            if (!selectList.contains(couponBean) && couponBean.getStatus() == 0 && couponBean.getCoupon() != null && couponBean.getCoupon().getStatus() == 0) {
                 if (orderParams != null && orderParams.getGoodsPrice() >= couponBean.getCoupon().getCondition()) {
                     // Clearing first keeps the selection to a single coupon.
                     selectList.clear();

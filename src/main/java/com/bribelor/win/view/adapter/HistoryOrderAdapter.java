@@ -75,9 +75,9 @@ public class HistoryOrderAdapter extends MyBaseAdapter<OrderBean> {
         }
         viewHolder.tvGoodsCount.setText("共" + goodsCount + "件商品");
         viewHolder.tvOrderPrice.setText("¥" + orderBean.getTotal_amount());
-        // A new goods adapter is built on each bind; no order is set on it, so its item listener
-        // would receive null.
+        // A new goods adapter is built on each bind; a tap on its rows opens this order's details.
         DishesAdapter dishesAdapter = new DishesAdapter(getContext(), orderBean.getOrder_goods());
+        dishesAdapter.setOrder(orderBean);
         viewHolder.lvGoods.setAdapter(dishesAdapter);
         // The label is hidden for every row, so a recycled row never keeps it visible.
         viewHolder.tvPfLabel.setVisibility(View.GONE);
@@ -150,6 +150,7 @@ public class HistoryOrderAdapter extends MyBaseAdapter<OrderBean> {
             convertView.setOnClickListener(v -> {
                 adapterListener.goOrderDetails(orderBean);
             });
+            dishesAdapter.setItemListener(adapterListener::goOrderDetails);
         }
         return convertView;
     }

@@ -111,7 +111,7 @@ public class NewOrderAdapter extends MyBaseAdapter<OrderBean> implements DishesA
         }
         //加载商品信息
         List<OrderGoodsBean> orderGoodsBeans = bean.getOrder_goods();
-        // With no goods, name, count and price are not set and keep the recycled row's values.
+        // With no goods, name and count are empty.
         if (orderGoodsBeans.size() > 0) {
             viewHolder.tvGoodsName.setText(orderGoodsBeans.get(0).getGoods_name());
             // Sums quantities across all goods, e.g. goods numbers 2 and 3 give the text "等5件商品".
@@ -120,6 +120,10 @@ public class NewOrderAdapter extends MyBaseAdapter<OrderBean> implements DishesA
                 count += bean.getOrder_goods().get(i).getGoods_num();
             }
             viewHolder.tvGoodsCount.setText("等" + count + "件商品");
+            viewHolder.tvOrderPrice.setText("¥" + bean.getTotal_amount());
+        } else {
+            viewHolder.tvGoodsName.setText("");
+            viewHolder.tvGoodsCount.setText("");
             viewHolder.tvOrderPrice.setText("¥" + bean.getTotal_amount());
         }
         //商品信息加载完毕

@@ -181,13 +181,12 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean> implements DishesAdap
                             viewHolder.tvRightTwo.setVisibility(View.GONE);
                         }
                         // A confirm time later than the finish time marks a late delivery;
-                        // self-pickup orders are excluded. The claim button is given its text and
-                        // state but is still kept GONE in both branches.
+                        // self-pickup orders are excluded, and only then is the claim button shown.
                         long finishTime = OrderUtil.getTimeByString(orderBean.getFinish_time());
                         long confirmTime = OrderUtil.getTimeByString(orderBean.getConfirm_time());
                         if (confirmTime > finishTime && !OrderUtil.isZqOrder(orderBean)) {
                             viewHolder.tvRightThree.setText("超时赔付");
-                            viewHolder.tvRightThree.setVisibility(View.GONE);
+                            viewHolder.tvRightThree.setVisibility(View.VISIBLE);
                             viewHolder.tvRightThree.setSelected(false);
                         } else {
                             viewHolder.tvRightThree.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.bribelor.win.mode.bean.GoodsItemBean;
 import com.bribelor.win.mode.bean.ShopCarGoods;
 import com.bribelor.win.mode.bean.ShopGoodsData;
 import com.bribelor.win.mode.utils.ImageUtil;
+import com.bribelor.win.mode.utils.Tools;
 
 import java.util.List;
 
@@ -73,8 +74,8 @@ public class OrderGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
             holder.tvFoodLabel.setText(shopCarGoods.getItemNames());
             holder.tvFoodCount.setText("X" + shopCarGoods.getGoods_num());
             // Shows one unit's price, base plus specs, not multiplied by the count: base 10.0 with
-            // specs 2.5 and 1.0 shows "¥ 13.5".
-            holder.tvGoodsPrice.setText("¥ " + (goods.getPrice() + item_price));
+            // specs 2.5 and 1.0 shows "¥ 13.50".
+            holder.tvGoodsPrice.setText("¥ " + Tools.transDoubleTo2F(goods.getPrice() + item_price));
             ImageUtil.loadImageByStringRes(goods.getDetails_figure(), holder.imgGoods);
         }
         return convertView;

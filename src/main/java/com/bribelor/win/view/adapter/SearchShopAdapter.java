@@ -155,7 +155,7 @@ public class SearchShopAdapter extends MyBaseAdapter<ShopBean> implements Search
         for (PromBean promBean : shopBean.getProm()) {
             TextView promTv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.home_shop_prom_layout, viewHolder.flowShopProm, false);
             //类型不为1时去掉优惠标题中的“.0”
-            promTv.setText(promBean.getType() == 1 ? promBean.getTitle() : promBean.getTitle().replace(".0", ""));
+            promTv.setText(promBean.getType() == 1 ? promBean.getTitle() : promBean.getTitle().replaceAll("\\.0(?!\\d)", ""));
             promTv.setTextColor(getContext().getResources().getColor(R.color.mj_text));
             promTv.setBackground(getContext().getResources().getDrawable(R.drawable.round_2d_light_red_line_shape));
             tvList.add(promTv);
@@ -169,6 +169,12 @@ public class SearchShopAdapter extends MyBaseAdapter<ShopBean> implements Search
         } else {
             viewHolder.llShopItem.setVisibility(View.GONE);
         }
+        // The expanded state is kept on the shop (UpDow 1), so a recycled row shows this shop's own.
+        viewHolder.imgArrow.setSelected(shopBean.getUpDow() == 1);
+        LinearLayout.LayoutParams shopItemParams = (LinearLayout.LayoutParams) viewHolder.llShopItem.getLayoutParams();
+        shopItemParams.height = shopBean.getUpDow() == 1 ? LinearLayout.LayoutParams.WRAP_CONTENT : DensityUtil.dp2px(getContext(), 30);
+        viewHolder.llShopItem.setLayoutParams(shopItemParams);
+        viewHolder.flowShopProm.setOneLine(shopBean.getUpDow() != 1);
         viewHolder.tvDistanceMinute.setText(shopBean.getAvg_minute() + "分钟");
         //展开或收起优惠列表
         viewHolder.imgArrow.setOnClickListener(v -> {
@@ -202,8 +208,8 @@ public class SearchShopAdapter extends MyBaseAdapter<ShopBean> implements Search
                     viewHolder.flowShopProm.setOneLine(true);
                 }
             }
-            // Rebinds every row. The promotion row is rebuilt, but the row height and one-line
-            // mode set here are not reset, so they carry over to the row that reuses this view.
+            // Rebinds every row from each shop's kept state.
+            shopBean.setUpDow(viewHolder.imgArrow.isSelected() ? 1 : 0);
             notifyDataSetChanged();
         });
         // Expands the goods list to all items and shows the collapse text in place of the count.

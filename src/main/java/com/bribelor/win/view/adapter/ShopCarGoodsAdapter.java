@@ -20,6 +20,7 @@ import com.bribelor.win.mode.utils.Debug;
 import com.bribelor.win.mode.utils.ImageUtil;
 import com.bribelor.win.mode.utils.MyGsonUtil;
 import com.bribelor.win.mode.utils.OrderUtil;
+import com.bribelor.win.mode.utils.Tools;
 
 import java.util.List;
 
@@ -65,8 +66,8 @@ public class ShopCarGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The row's goods are looked up by goods_id in shopGoodsData; with no match nothing below
-        // is set, so a recycled row keeps the previous row's texts and listeners.
+        // The row's goods are looked up by goods_id in shopGoodsData; with no match the row is
+        // cleared and its buttons do nothing.
         ShopCarGoods shopCarGoods = dataList.get(position);
         Debug.logI("再来一单", "购物车：" + MyGsonUtil.toJson(shopCarGoods));
         GoodsBean goodsBean = null;
@@ -92,9 +93,9 @@ public class ShopCarGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
             holder.tvGoodsGg.setText(shopCarGoods.getItemNames());
             holder.imgAdd.setSelected(OrderUtil.isAddCanClick(goodsBean));
             holder.tvGoodsCount.setText(String.valueOf(shopCarGoods.getGoods_num()));
-            // Shown price is base price plus spec prices, e.g. 12.5 + 2 + 1 gives "¥15.5", for one
+            // Shown price is base price plus spec prices, e.g. 12.5 + 2 + 1 gives "¥15.50", for one
             // unit; goods_num is not multiplied in.
-            holder.tvGoodsPrice.setText("¥" + (goodsBean.getPrice() + price));
+            holder.tvGoodsPrice.setText("¥" + Tools.transDoubleTo2F(goodsBean.getPrice() + price));
             ImageUtil.loadImageByStringRes(goodsBean.getDetails_figure(), holder.imgGoodsLogo);
             // Listeners are set only when a listener exists at bind time, so setAdapterListener
             // must be called before the list is drawn.
@@ -109,6 +110,12 @@ public class ShopCarGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
                 });
                 holder.imgReduce.setOnClickListener(v -> adapterListener.reduceGoodsCount(shopCarGoods));
             }
+        } else {
+            holder.tvGoodsName.setText("");
+            holder.tvGoodsGg.setText("");
+            holder.tvGoodsPrice.setText("");
+            holder.imgAdd.setOnClickListener(null);
+            holder.imgReduce.setOnClickListener(null);
         }
         return convertView;
     }

@@ -64,9 +64,12 @@ public class CFragment extends BaseFragment implements CollectionAdapter.Adapter
             case 1:
                 List<ShopBean> beanListByJson = MyGsonUtil.getBeanListByJson(response, new TypeToken<List<ShopBean>>() {
                 });
-                // Replaces rather than appends, so repeated reloads never duplicate entries.
+                // Replaces rather than appends, so repeated reloads never duplicate entries; a reply
+                // that does not parse leaves the list empty.
                 beanList.clear();
-                beanList.addAll(beanListByJson);
+                if (beanListByJson != null) {
+                    beanList.addAll(beanListByJson);
+                }
                 collectionAdapter.notifyDataSetChanged();
                 // True shows content, false shows the empty view.
                 Tools.showLoading(loading, beanList.size() > 0);

@@ -73,9 +73,11 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
         setOnRefreshListener(refreshLayout);
         tv_title.setVisibility(View.VISIBLE);
         loading.setEmpty(R.layout.no_order_layout);
-        // Registered here and unregistered in onDestroy; registering the same instance twice makes
-        // EventBus throw, so initView must run once per instance.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a recreated view finds it registered, as
+        // registering the same instance twice makes EventBus throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Loads with the spinner shown, so the empty or content state is only settled once
         // dataBack for request 1 arrives.
         loadData();
@@ -258,8 +260,12 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
         switch (requestCode){
             case 1:
                 List<OrderBean> orderBeans = MyGsonUtil.getBeanListByData(data,new TypeToken<List<OrderBean>>(){});
-                // A null parse result leaves the list, the loading state and page as they were.
-                if (orderBeans==null)return;
+                // A null parse result leaves the list and the loading state as they were; a page
+                // that did not load is asked again by the next load more.
+                if (orderBeans==null){
+                    if (page > 1) page--;
+                    return;
+                }
                 if (page == 1){
                     orderList.clear();
                 }

@@ -73,9 +73,12 @@ public class ShopGoodsFragment extends BaseFragment
 
     @Override
     public void initView() {
-        // Registered here and unregistered in onDestroy, so the subscription outlives the view;
-        // the 10001 handler must not run before initShopInfo has created vAdapter.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy, so the subscription outlives the view and
+        // a recreated view finds it registered; the 10001 handler must not run before initShopInfo
+        // has created vAdapter.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lvCategory.setLayoutManager(linearLayoutManager);

@@ -136,13 +136,14 @@ public class ShopInfoFragment extends BaseFragment implements CallPhoneDialog.Di
 
         tvShopTime.setText(TextUtils.isEmpty(builder.toString()) ? timeStr : builder.toString());
 
-        // Photos from an earlier call are dropped; the section only becomes visible when photos
-        // exist and is never hidden again here.
+        // Photos from an earlier call are dropped; the section shows only when photos exist.
         list.clear();
         if (info.getIdentification_photo() != null && info.getIdentification_photo().size() > 0) {
             llAqDa.setVisibility(View.VISIBLE);
             list.addAll(info.getIdentification_photo());
-            zzAdapter.notifyDataSetChanged();
+        } else {
+            llAqDa.setVisibility(View.GONE);
         }
+        zzAdapter.notifyDataSetChanged();
     }
 }

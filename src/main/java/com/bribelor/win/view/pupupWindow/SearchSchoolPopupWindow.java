@@ -140,12 +140,11 @@ public class SearchSchoolPopupWindow extends BasePopupWindow implements AreaAdap
         if (flag == 1) {
             BoardUtil.closeBoard(editSearch);
             List<AreaBean> areaBeanList = MyGsonUtil.getBeanListByJson(object, new TypeToken<List<AreaBean>>(){});
-            // Old results are cleared first, so a null parse leaves the list empty without
-            // refreshing the adapter or loading state.
-            this.areaBeanList.clear();
+            // A null parse keeps the shown results; they are cleared only for a parsed reply.
             if (areaBeanList == null) {
                 return;
             }
+            this.areaBeanList.clear();
             for (AreaBean bean : areaBeanList) {
                 if (bean.getType() == 0) {
                     this.areaBeanList.add(bean);

@@ -220,7 +220,7 @@ public class ShopCarPopupWindow extends BasePopupWindow implements CommonDialog.
             if (shopCarGoodsBeans.size() > 0) {
                 if (reducePirce > 0) {
                     tvTip.setVisibility(View.VISIBLE);
-                    tvTip.setText("已减" + reducePirce + "元");
+                    tvTip.setText("已减" + Tools.transDoubleTo2F(reducePirce) + "元");
                 } else {
                     tvTip.setVisibility(View.GONE);
                 }
@@ -310,8 +310,8 @@ public class ShopCarPopupWindow extends BasePopupWindow implements CommonDialog.
             case R.id.tv_submit:
 
                 // Submit rechecks status, minimum and stored cart instead of trusting the button
-                // state. The status test here is == 0, while setData enables only status 1.
-                if (shopInfo.getStatus() == 0) {
+                // state. As in setData, only status 1 is open.
+                if (shopInfo.getStatus() != 1) {
                     Tools.ShowInfo("店铺休息不能下单哦");
                     return;
                 }

@@ -181,7 +181,7 @@ public class HomeShopViewHolder extends BaseViewHolder<ShopBean> {
                 textView.setText(promBean.getTitle());
             } else {
                 // Drops every ".0" in the title. For example, "满20.0减5.0" becomes "满20减5".
-                textView.setText(promBean.getTitle().replace(".0", ""));
+                textView.setText(promBean.getTitle().replaceAll("\\.0(?!\\d)", ""));
             }
             textView.setTextColor(context.getResources().getColor(R.color.mj_text));
             textView.setBackground(context.getResources().getDrawable(R.drawable.round_2d_light_red_line_shape));

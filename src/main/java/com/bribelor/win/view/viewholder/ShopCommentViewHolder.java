@@ -83,6 +83,9 @@ public class ShopCommentViewHolder extends BaseViewHolder<EvaluationBean> {
             case 5:
                 tvCommentLevel.setText("惊喜");
                 break;
+            default:
+                tvCommentLevel.setText("");
+                break;
         }
         //  评论内容
         tvContent.setText(bean.getContent());
