@@ -66,8 +66,9 @@ public class ShopCarGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The row's goods are looked up by goods_id in shopGoodsData; with no match the row is
-        // cleared and its buttons do nothing.
+        // The row's goods are looked up by goods_id in shopGoodsData; with no match the row's
+        // name, spec, price, count and picture are cleared, add shows as unavailable and its
+        // buttons do nothing.
         ShopCarGoods shopCarGoods = dataList.get(position);
         Debug.logI("再来一单", "购物车：" + MyGsonUtil.toJson(shopCarGoods));
         GoodsBean goodsBean = null;
@@ -114,6 +115,9 @@ public class ShopCarGoodsAdapter extends MyBaseAdapter<ShopCarGoods> {
             holder.tvGoodsName.setText("");
             holder.tvGoodsGg.setText("");
             holder.tvGoodsPrice.setText("");
+            holder.tvGoodsCount.setText("");
+            ImageUtil.loadImageByStringRes(null, holder.imgGoodsLogo);
+            holder.imgAdd.setSelected(true);
             holder.imgAdd.setOnClickListener(null);
             holder.imgReduce.setOnClickListener(null);
         }
