@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 
 /**
- * Runs the app under Robolectric against the stand-in server, started once on the app's own
- * setting (R.string.base_url). All test classes share this one configuration.
+ * Runs the app under Robolectric against the stand-in server, started afresh for each test on the
+ * app's own setting (R.string.base_url). All test classes share this one configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {

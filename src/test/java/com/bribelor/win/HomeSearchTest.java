@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5, 6 and 17: the home shop list and its entries, search, and the banner's web page. */
+/** The home shop list and its entries, search, and the banner's web page. */
 public class HomeSearchTest extends AppTestBase {
     private static final List<String> SHOPS = Arrays.asList("学子餐厅", "校园便利店", "鲜果时光", "深夜甜品");
 
@@ -109,7 +109,7 @@ public class HomeSearchTest extends AppTestBase {
         int[][] bars = {{R.id.rbt_speed_sort, R.id.rbt_sale_sort, R.id.rbt_good_comment_sort, R.id.rbt_hot_new_shop_sort, R.id.rbt_all_sort},
                 {R.id.rbt_speed_sort_t, R.id.rbt_sale_sort_t, R.id.rbt_good_comment_sort_t, R.id.rbt_hot_new_shop_sort_t, R.id.rbt_all_sort_t}};
         String[][] fields = {{"avg_minute", "asc"}, {"sales", "desc"}, {"store_ratings", "desc"}, {"is_new", "1"}, {"sort", "desc"}};
-        // store_ratings follows the comments other tests may add: its order is not fixed here
+        // the order by store_ratings is not checked here
         List<List<String>> orders = Arrays.asList(Arrays.asList("校园便利店", "学子餐厅", "深夜甜品", "鲜果时光"),
                 Arrays.asList("校园便利店", "学子餐厅", "鲜果时光", "深夜甜品"), null,
                 Arrays.asList("深夜甜品", "鲜果时光", "校园便利店", "学子餐厅"), SHOPS);

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 12: log in, session expiry and log out, the mine tab. */
+/** Log in, session expiry and log out, the mine tab. */
 public class LoginTest extends AppTestBase {
 
     /** Log in with the code the server sent; the cart a guest filled moves to the user. */

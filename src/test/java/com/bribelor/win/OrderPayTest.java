@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: confirm, submit and pay an order; the result page. */
+/** Confirm, submit and pay an order; the result page. */
 public class OrderPayTest extends AppTestBase {
 
     /**

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the orders tab, its per-order actions and the order details. */
+/** The orders tab, its per-order actions and the order details. */
 public class OrdersTest extends AppTestBase {
 
     /**

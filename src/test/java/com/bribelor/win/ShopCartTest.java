@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the shop (header, goods, comments, info, collect) and its cart. */
+/** The shop (header, goods, comments, info, collect) and its cart. */
 public class ShopCartTest extends AppTestBase {
 
     @Before

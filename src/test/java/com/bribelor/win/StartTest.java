@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 4 and 16: the start, the school choice and the update offer. */
+/** The start, the school choice and the update offer. */
 public class StartTest extends AppTestBase {
 
     static void saveSchool13() {

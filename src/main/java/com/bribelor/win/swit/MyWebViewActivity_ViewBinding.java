@@ -19,8 +19,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
     private MyWebViewActivity target;
 
     /**
-     * Views are held so unbind can detach their listeners; the field names are the resource ids as
-     * numbers.
+     * Views are held so unbind can detach their listeners.
      */
     private View view2131231082;
     private View view2131231069;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bribelor.win.presenter.impl.GildeLoaderImpl;
+import com.bribelor.win.presenter.impl.GlideLoaderImpl;
 import com.bribelor.win.presenter.myInterface.ImageLoadInter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -23,7 +23,7 @@ public class ImageUtil {
         if (imageLoadInter == null) {
             synchronized (ImageUtil.class) {
                 if (imageLoadInter == null) {
-                    imageLoadInter = new GildeLoaderImpl();
+                    imageLoadInter = new GlideLoaderImpl();
                 }
             }
         }

@@ -24,16 +24,16 @@ public class OrderUtil extends MyTimeUtil {
      */
     public static String timeTransformS(long time) {
 
-        String a = null;
+        String label = null;
 
 
         // Any duration of a full day or more collapses to the same label, whatever its size.
         // Integer division truncates, so 86399999 still falls through to the hour branch.
         if (time / (86400 * 1000) > 0) {
-            a = "超1天";
+            label = "超1天";
         } else if (time / (3600 * 1000) > 0) {
             long hour = time / (3600 * 1000);
-            a = "超" + hour + "小时";
+            label = "超" + hour + "小时";
         } else {
             long minute = time / (60 * 1000);
 
@@ -45,15 +45,15 @@ public class OrderUtil extends MyTimeUtil {
             // Only a zero minute count drops the minute part. A value under one second therefore
             // shows as "0秒".
             if (minute == 0) {
-                a = second + "秒";
+                label = second + "秒";
             } else if (second == 0) {
-                a = minute + "分钟";
+                label = minute + "分钟";
             } else {
-                a = minute + "分" + second + "秒";
+                label = minute + "分" + second + "秒";
             }
 
         }
-        return a;
+        return label;
     }
 
     /**
@@ -62,21 +62,21 @@ public class OrderUtil extends MyTimeUtil {
      */
     public static String timeTransform(long time) {
 
-        String a;
+        String label;
         if (time / (86400 * 1000) > 0)
-            a = "超1天";
+            label = "超1天";
         else if (time / (3600 * 1000) > 0) {
             long hour = time / (3600 * 1000);
-            a = "超" + hour + "小时";
+            label = "超" + hour + "小时";
         } else {
             long minute = time / (60 * 1000);
             // Any leftover milliseconds count as a full extra minute, so the label never
             // understates the time.
             if (time % (60 * 1000) != 0)
                 minute++;
-            a = minute + "分钟";
+            label = minute + "分钟";
         }
-        return a;
+        return label;
     }
 
     /**
@@ -286,8 +286,8 @@ public class OrderUtil extends MyTimeUtil {
      * matches a real count, so it returns false.
      */
     public static boolean isAddCanClick(GoodsBean goodsBean) {
-        int endStock = inShopCarGoodsNum(goodsBean);
-        return (goodsBean.getStock_num() == 0 || endStock == goodsBean.getStock_num());
+        int cartCount = inShopCarGoodsNum(goodsBean);
+        return (goodsBean.getStock_num() == 0 || cartCount == goodsBean.getStock_num());
     }
 
     /**

@@ -64,14 +64,14 @@ public class PickerViewUtil {
      * Same two-level picker as the address one, but the labels are joined with a colon. Example:
      * "12" and "30" give "12:30".
      */
-    public static void showOptionsOrderFinishTime(List<String> options, List<List<String>> provinces, Activity context,
+    public static void showOptionsOrderFinishTime(List<String> options, List<List<String>> minutes, Activity context,
                                                   PickerBack pickerBack, int option1, int option2) {
         pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             if (options == null || options.size() == 0)
                 return;
-            String provinceName = options.get(options1);
-            String areaName = provinces.get(options1).get(options2);
-            pickerBack.optionsBack(provinceName + ":" + areaName, options1, options2);
+            String hour = options.get(options1);
+            String minute = minutes.get(options1).get(options2);
+            pickerBack.optionsBack(hour + ":" + minute, options1, options2);
         })
                 .setSubmitText("确定")
                 .setLabels("", "", "")
@@ -93,7 +93,7 @@ public class PickerViewUtil {
                 .isRestoreItem(true)
                 .build();
 
-        pvOptions.setPicker(options, provinces);
+        pvOptions.setPicker(options, minutes);
         pvOptions.show();
     }
 
@@ -252,23 +252,22 @@ public class PickerViewUtil {
         pvOptions = new OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             if (options == null || options.size() == 0)
                 return;
-            String purpose = options.get(options1);
-            pickerBack.optionsBack(purpose, options1, position);
+            pickerBack.optionsBack(options.get(options1), options1, position);
         }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
             final TextView tvSubmit = v.findViewById(R.id.tv_finish);
-            final TextView ivCancel = v.findViewById(R.id.tv_cancel);
+            final TextView tvCancel = v.findViewById(R.id.tv_cancel);
             final TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText(title);
             tvSubmit.setText(finish);
-            ivCancel.setText(cancel);
-            tvSubmit.setOnClickListener(v17 -> {
+            tvCancel.setText(cancel);
+            tvSubmit.setOnClickListener(view -> {
                 // The listeners read the static field when clicked, so they act on whichever
                 // picker was built last. returnData triggers the select callback above before the
                 // dismiss.
                 pvOptions.returnData();
                 pvOptions.dismiss();
             });
-            ivCancel.setOnClickListener(v16 -> {
+            tvCancel.setOnClickListener(view -> {
                 // Cancel notifies the caller with the position; the select callback is not
                 // invoked.
                 pickerBack.optionCancel(position);

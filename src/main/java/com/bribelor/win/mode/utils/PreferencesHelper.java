@@ -68,8 +68,7 @@ public class PreferencesHelper {
 	 * @return accountInfo 登录数据实体类
 	 */
 	public AccountInfo getAccountInfo() {
-		AccountInfo accountInfo = MyGsonUtil.getBeanByJson(getString("accountInfo_key"), AccountInfo.class);
-		return accountInfo;
+		return MyGsonUtil.getBeanByJson(getString("accountInfo_key"), AccountInfo.class);
 	}
 
 	/**
@@ -112,8 +111,7 @@ public class PreferencesHelper {
 	 * @return
 	 */
 	public AreaBean getAreaBean() {
-		AreaBean areaBean = MyGsonUtil.getBeanByJson(getString("current_area_key"), AreaBean.class);
-		return areaBean;
+		return MyGsonUtil.getBeanByJson(getString("current_area_key"), AreaBean.class);
 	}
 
 	/**
@@ -132,8 +130,7 @@ public class PreferencesHelper {
 	 * @return myLocationInfo 定位信息实体类
 	 */
 	public MyLocationInfo getMyLocation() {
-		MyLocationInfo myLocationInfo = MyGsonUtil.getBeanByJson(getString("current_location_info"), MyLocationInfo.class);
-		return myLocationInfo;
+		return MyGsonUtil.getBeanByJson(getString("current_location_info"), MyLocationInfo.class);
 	}
 
 	/**
@@ -142,7 +139,7 @@ public class PreferencesHelper {
 	 * @param data
 	 *            配置信息列表
 	 */
-	public void saveConfigList(List<com.bribelor.win.mode.bean.ConfigBean> data) {
+	public void saveConfigList(List<ConfigBean> data) {
 		put("config_key", MyGsonUtil.toJson(data));
 	}
 
@@ -151,11 +148,9 @@ public class PreferencesHelper {
 	 * 
 	 * @return configList
 	 */
-	public List<com.bribelor.win.mode.bean.ConfigBean> getConfigList() {
-		List<com.bribelor.win.mode.bean.ConfigBean> configList = MyGsonUtil.getBeanListByJson(getString("config_key"),
-				new TypeToken<List<com.bribelor.win.mode.bean.ConfigBean>>() {
-				});
-		return configList;
+	public List<ConfigBean> getConfigList() {
+		return MyGsonUtil.getBeanListByJson(getString("config_key"), new TypeToken<List<ConfigBean>>() {
+		});
 	}
 
 	/**
@@ -581,9 +576,9 @@ public class PreferencesHelper {
 	 * Read and write are not atomic; two callers at once can lose one increment.
 	 */
 	public void superposition(String key) {
-		int a = sharedPreferences.getInt(key, 0);
+		int count = sharedPreferences.getInt(key, 0);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putInt(key, a + 1);
+		editor.putInt(key, count + 1);
 		editor.apply();
 	}
 

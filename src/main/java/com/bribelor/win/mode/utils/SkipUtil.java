@@ -12,7 +12,7 @@ public class SkipUtil {
 	 * A single instance is shared; context and activity are replaced on every getInstance call, so
 	 * calls use the most recent caller.
 	 */
-	private static volatile SkipUtil SkipUtil;
+	private static volatile SkipUtil skipUtil;
 	private static Context context;
 	private static Activity activity;
 
@@ -24,14 +24,14 @@ public class SkipUtil {
 		// The cast throws ClassCastException for any non-Activity context, such as the application
 		// context.
 		SkipUtil.activity = (Activity) context1;
-		if (SkipUtil == null) {
+		if (skipUtil == null) {
 			synchronized (SkipUtil.class) {
-				if (SkipUtil == null) {
-					SkipUtil = new SkipUtil();
+				if (skipUtil == null) {
+					skipUtil = new SkipUtil();
 				}
 			}
 		}
-		return SkipUtil;
+		return skipUtil;
 	}
 
 	/** 开始其他一个活动 */

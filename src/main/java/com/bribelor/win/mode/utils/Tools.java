@@ -135,7 +135,7 @@ public class Tools {
     }
 
     /** 用逗号连接 */
-    public static String getStringWithd(List<String> list) {
+    public static String getStringWithComma(List<String> list) {
         return TextUtils.join(",", list);
     }
 

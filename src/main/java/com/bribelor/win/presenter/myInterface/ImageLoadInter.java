@@ -32,7 +32,7 @@ public interface ImageLoadInter {
     /**
      * Rounded like loadRound, but relative paths resolve against the shop image host.
      */
-    void loadRound1(Object url, ImageView iv, int placeHolderDrawable);
+    void loadShopRound(Object url, ImageView iv, int placeHolderDrawable);
     /**
      * The URL is used as given, with no base prefix.
      */

@@ -51,7 +51,7 @@ public interface ApiService {
     //获取地区列表(带token)
     @FormUrlEncoded
     @POST("buyer/area_list")
-    Observable<BaseBody> getAreaListTest(@HeaderMap Map<String, String> token, @FieldMap Map<String, String> params);
+    Observable<BaseBody> getAreaListWithLogin(@HeaderMap Map<String, String> token, @FieldMap Map<String, String> params);
 
     //获取地区列表
     @FormUrlEncoded

@@ -239,12 +239,12 @@ public class HttpClient extends HttpService {
     /**
      * 获取收货地址详情
      *
-     * @param addressId
+     * @param areaId
      * @param callBack
      * @param order
      */
-    public void getDetailsAddress(int addressId, DataCallBack callBack, int order) {
-        // Only area_id is sent; addressId is not put into the request.
+    public void getDetailsAddress(int areaId, DataCallBack callBack, int order) {
+        // Only the saved area_id is sent; areaId is not put into the request.
         Map<String, String> params = new HashMap<>();
         params.put("area_id", getAearId());
         call(apiService.getDetailsAddress(getHeader(), params), callBack, order, context);
@@ -357,7 +357,7 @@ public class HttpClient extends HttpService {
         HashMap<String, String> params = new HashMap<>();
         call(accountInfo == null ?
                         apiService.getAreaList(params) :
-                        apiService.getAreaListTest(getHeader(), params)
+                        apiService.getAreaListWithLogin(getHeader(), params)
                 , callBack, order, context, false);
 
     }
@@ -375,7 +375,7 @@ public class HttpClient extends HttpService {
         }
         call(accountInfo == null ?
                         apiService.getAreaList(params) :
-                        apiService.getAreaListTest(getHeader(), params)
+                        apiService.getAreaListWithLogin(getHeader(), params)
                 , callBack, order, context, false);
 
     }
@@ -435,7 +435,7 @@ public class HttpClient extends HttpService {
         params.put("progress_area", progress_area);
         // Posts to the same hiring endpoint as above with type "1", and sends career fields
         // instead of shop fields.
-        params.put("type", String.valueOf("1"));
+        params.put("type", "1");
         call(apiService.hiring(getHeader(), params), callBack, order, context, false);
     }
 

@@ -211,7 +211,7 @@ public class OrderCommentActivity extends BaseActivity implements AddPhotosAdapt
                 params.setOrder_id(orderId);
                 // Only URLs already returned by the upload callback are in the adapter, so photos
                 // still uploading are not sent.
-                params.setImg(Tools.getStringWithd(photosAdapter.getDataList()));
+                params.setImg(Tools.getStringWithComma(photosAdapter.getDataList()));
                 params.setContent(MyTextUtil.getValueByEditText(editNote));
                 params.setDeliver_rank(String.valueOf(riderStar));
                 params.setService_rank(String.valueOf(shopStar));

@@ -62,7 +62,7 @@ public class SearchShopAdapter extends MyBaseAdapter<ShopBean> implements Search
         viewHolder.rbShopStar.setStar(shopBean.getStore_ratings() > 5 ? 5.0F : (float) shopBean.getStore_ratings());
         viewHolder.tvShopDeliveryLabel.setText(shopBean.getDelivery_label());
         viewHolder.tvStar.setText(String.valueOf(shopBean.getStore_ratings()));
-        ImageUtil.getInstance().loadRound1(shopBean.getLogo(), viewHolder.imgShopLogo, R.drawable.shop_default);
+        ImageUtil.getInstance().loadShopRound(shopBean.getLogo(), viewHolder.imgShopLogo, R.drawable.shop_default);
         viewHolder.tvShopDeliveryLabel.setVisibility(TextUtils.isEmpty(shopBean.getDelivery_label()) ? View.GONE : View.VISIBLE);
         viewHolder.tvFloorPrice.setText("起送¥" + shopBean.getTake_off() + " | 配送费" + Tools.transDoubleTo1F(shopBean.getCustom_delivery()));
         // A new goods adapter is built on every bind, so the expand and collapse state of the

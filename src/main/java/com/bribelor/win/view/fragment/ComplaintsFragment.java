@@ -171,7 +171,7 @@ public class ComplaintsFragment extends BaseFragment implements AddPhotosAdapter
                 String content = MyTextUtil.getValueByEditText(editContent);
                 // Sends the adapter's data list, which holds the paths returned from upload
                 // (request 1), not the local picks.
-                String imgStr = Tools.getStringWithd(photosAdapter.getDataList());
+                String imgStr = Tools.getStringWithComma(photosAdapter.getDataList());
                 String name = MyTextUtil.getValueByEditText(editName);
                 if (TextUtils.isEmpty(name)) {
                     showInfo(getString(R.string.please_input_name));

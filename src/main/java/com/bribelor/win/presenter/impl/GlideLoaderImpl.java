@@ -11,7 +11,7 @@ import com.bribelor.win.presenter.myInterface.ImageLoadInter;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class GildeLoaderImpl implements ImageLoadInter {
+public class GlideLoaderImpl implements ImageLoadInter {
 
     @Override
     public void loadDefault(Object url, ImageView iv) {
@@ -84,7 +84,7 @@ public class GildeLoaderImpl implements ImageLoadInter {
                 .into(iv);
     }
     @Override
-    public void loadRound1(Object url, ImageView iv, int placeHolderDrawable) {
+    public void loadShopRound(Object url, ImageView iv, int placeHolderDrawable) {
         // Unlike loadRound, relative paths here resolve against the shop host.
         Glide.with(MyApplication.getContext())
                 .load(getshopUrl(url))

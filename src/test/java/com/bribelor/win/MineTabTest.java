@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 15: collections, addresses, balance log and coupons, applications, complaints. */
-public class MineJobsTest extends AppTestBase {
+/** Collections, addresses, balance log and coupons, applications, complaints. */
+public class MineTabTest extends AppTestBase {
 
     /** The collections tab lists the user's collected shops; uncollect removes the row; a row opens the shop. */
     @Test
