@@ -124,10 +124,10 @@ public abstract class BaseActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void setTitle(int titleStr) {
+	public void setTitle(int titleResId) {
 		// This overrides Activity.setTitle(int) and only sets the text. Unlike setTitle(String),
 		// it does not change the visibility of the bar, the back arrow or the right-hand views.
-		tvTitle.setText(getString(titleStr));
+		tvTitle.setText(getString(titleResId));
 	}
 
 	/**
@@ -417,12 +417,12 @@ public abstract class BaseActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void optionsBack(String content, int id) {
+	public void optionsBack(String content, int position) {
 
 	}
 
 	@Override
-	public void optionsBack(String content, int viewId, int index) {
+	public void optionsBack(String content, int position1, int position2) {
 
 	}
 

@@ -55,7 +55,6 @@ import com.bribelor.win.view.adapter.OrderGoodsAdapter;
 import com.bribelor.win.view.customview.RoundImageView;
 import com.bribelor.win.view.customview.ShowAllListView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -617,10 +616,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     /**
                      对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     boolean result;
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         result = true;
                     } else {
                         result = false;
@@ -659,8 +658,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         req.nonceStr = response.getNoncestr();
         // This fixed package value is sent along with the server-provided signature fields.
         req.packageValue = "Sign=WXPay";
-        IWXAPI msgApi = Tools.getWXAPI(getContext());
-        msgApi.sendReq(req);
+        Tools.getWXAPI(getContext()).sendReq(req);
     }
 
     /**

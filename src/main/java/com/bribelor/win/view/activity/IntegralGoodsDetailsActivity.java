@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bribelor.win.R;
@@ -42,7 +41,7 @@ public class IntegralGoodsDetailsActivity extends BaseActivity {
         TextView tvIntegral = findViewById(R.id.tv_need_points);
         tvTitle.setText(integralGoods.getTitle());
         tvIntegral.setText(integralGoods.getConversion_integral() + "积分");
-        ImageUtil.loadImageByStringRes(integralGoods.getDetails_figure(), (ImageView) findViewById(R.id.img_goods));
+        ImageUtil.loadImageByStringRes(integralGoods.getDetails_figure(), findViewById(R.id.img_goods));
     }
 
     @Override

@@ -75,11 +75,11 @@ public class LoginActivity extends BaseActivity {
 	private void loginOutDeal(Intent intent) {
 		// Only the exact LOGIN_OUT_KEY value changes the back behaviour. A missing extra, an empty
 		// extra or any other value leaves isFinishNow unchanged.
-		String time = intent.getStringExtra("data_key1");
-		if (TextUtils.isEmpty(time)) {
+		String from = intent.getStringExtra("data_key1");
+		if (TextUtils.isEmpty(from)) {
 			return;
 		}
-		if (time.equals(LOGIN_OUT_KEY)) {
+		if (from.equals(LOGIN_OUT_KEY)) {
 			isFinishNow = false;
 		}
 

@@ -77,7 +77,7 @@ public class MyBalanceActivity extends BaseActivity {
 	public void dataBack(Object obj, int requestType) {
 		super.dataBack(obj, requestType);
 		if (requestType == 1) {
-			PointsBalanceData pointsBalanceData = (PointsBalanceData) MyGsonUtil.getJsonData(obj, PointsBalanceData.class);
+			PointsBalanceData pointsBalanceData = MyGsonUtil.getJsonData(obj, PointsBalanceData.class);
 			// Only page 1 clears the list, so refresh replaces the data and load-more appends to
 			// it.
 			if(page == 1){

@@ -120,8 +120,8 @@ public class OrderCommentActivity extends BaseActivity implements AddPhotosAdapt
         }
         // If neither extra was supplied, goodsAdapter stays null here and orderId stays 0.
         lvGoods.setAdapter(goodsAdapter);
-        rbShopStar.setStar((float) 5);
-        rbRiderStar.setStar((float) 5);
+        rbShopStar.setStar(5f);
+        rbRiderStar.setStar(5f);
 
     }
 

@@ -210,10 +210,9 @@ public class OrderDetailsActivity extends BaseActivity implements PayTimeView.Pa
             case R.id.tv_right_three:
                 switch (MyTextUtil.getValueByTextView(tvRightThree)) {
                     case "超时赔付":
-                        // This local variable hides the order field for the rest of this case.
-                        OrderBean order = new OrderBean();
-                        order.setOrder_id(orderInfo.getOrder_id());
-                        SkipUtil.getInstance(getContext()).startNewActivityWithData(MainActivity.class, order);
+                        OrderBean claimOrder = new OrderBean();
+                        claimOrder.setOrder_id(orderInfo.getOrder_id());
+                        SkipUtil.getInstance(getContext()).startNewActivityWithData(MainActivity.class, claimOrder);
                         finish();
                         break;
                 }
@@ -229,7 +228,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayTimeView.Pa
                         intent.putExtra("data_key1", orderBean);
                         // This "order" tag is sent together with the order copy that holds only
                         // its id, number and amount.
-                        intent.putExtra("data_key2", "order");
+                        intent.putExtra("data_key2", OrderPayAgainActivity.FROM_ORDER);
                         // Both pay and comment use request code 1, and onActivityResult treats
                         // them the same way.
                         startActivityForResult(intent, 1);

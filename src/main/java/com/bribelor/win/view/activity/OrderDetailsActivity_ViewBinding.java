@@ -28,8 +28,6 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
 
     /**
      * These fields keep the views that got a click listener, so unbind can detach each listener.
-     * The numeric suffixes are kept as they stand and only need to match between the constructor
-     * and unbind.
      */
     private View view2131230891;
     private View view2131230892;
@@ -109,8 +107,6 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.rlSdTime = Utils.findRequiredViewAsType(source, R.id.rl_sd_time, "field 'rlSdTime'", RelativeLayout.class);
         target.tvOrderState = Utils.findRequiredViewAsType(source, R.id.tv_order_state, "field 'tvOrderState'", TextView.class);
         target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
-        // The three right-hand buttons are bound in the order three, two, one; order does not
-        // matter here, as each binding is independent.
         view = Utils.findRequiredView(source, R.id.tv_right_three, "field 'tvRightThree' and method 'onViewClicked'");
         target.tvRightThree = Utils.castView(view, R.id.tv_right_three, "field 'tvRightThree'", TextView.class);
         view2131231340 = view;

@@ -1,5 +1,6 @@
 package com.bribelor.win.view.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements PayTimeView
                         orderBean.setOrder_amount(orderInfo.getOrder_amount());
                         Intent payIntent = new Intent(getContext(), OrderPayAgainActivity.class);
                         payIntent.putExtra("data_key1", orderBean);
-                        payIntent.putExtra("data_key2", "order");
+                        payIntent.putExtra("data_key2", OrderPayAgainActivity.FROM_ORDER);
                         // Request code 1 is shared with the comment page; a RESULT_OK from either
                         // closes this page in onActivityResult.
                         startActivityForResult(payIntent, 1);
@@ -277,7 +278,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements PayTimeView
         RxPermissions rxPermission = new RxPermissions(getActivity());
         // The call dialog opens only after the CALL_PHONE permission is granted; a refusal just
         // shows a hint.
-        rxPermission.request("android.permission.CALL_PHONE").subscribe(granted -> {
+        rxPermission.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
             if (granted) {
                 CallPhoneDialog dialog = new CallPhoneDialog(getContext());
                 dialog.setTitle(title);

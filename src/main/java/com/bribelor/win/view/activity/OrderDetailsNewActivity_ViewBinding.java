@@ -105,8 +105,6 @@ public class OrderDetailsNewActivity_ViewBinding implements Unbinder {
         target.rlSdTime = Utils.findRequiredViewAsType(source, R.id.rl_sd_time, "field 'rlSdTime'", RelativeLayout.class);
         target.tvOrderState = Utils.findRequiredViewAsType(source, R.id.tv_order_state, "field 'tvOrderState'", TextView.class);
         target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
-        // The two right-hand buttons are wired separately, the second one first; each still
-        // reports its own id to onViewClicked.
         view = Utils.findRequiredView(source, R.id.tv_right_two, "field 'tvRightTwo' and method 'onViewClicked'");
         target.tvRightTwo = Utils.castView(view, R.id.tv_right_two, "field 'tvRightTwo'", TextView.class);
         view2131231341 = view;

@@ -108,9 +108,9 @@ public class OrderPayAgainActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object result, int method) {
-        super.dataBack(result, method);
-        if (method == 1) {
+    public void dataBack(Object result, int requestType) {
+        super.dataBack(result, requestType);
+        if (requestType == 1) {
             // Uses the method the signature was asked for, even if the user switched since.
             if (signPayType.equals(PAY_TYPE_ALIPAY)) {
                 payByAlipay(MyGsonUtil.getBeanByJson(result, SignBean.class).getSign());
@@ -165,12 +165,12 @@ public class OrderPayAgainActivity extends BaseActivity {
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     boolean isPaySuccess = false;
                     // Only status "9000" counts as success; every other status, cancel included,
                     // goes down the failure path.
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         isPaySuccess = true;
                         Debug.logI("支付宝", "支付成功");
                     } else {
@@ -212,8 +212,7 @@ public class OrderPayAgainActivity extends BaseActivity {
      */
     private void dealPayResult(boolean isPaySuccess) {
         if (isPaySuccess) {
-            EventBusUtil eventBusUtil = new EventBusUtil();
-            eventBusUtil.post(10004, true);
+            new EventBusUtil().post(10004, true);
             setResult(RESULT_OK);
         }
 

@@ -145,8 +145,8 @@ public class PartTimeActivity extends BaseActivity implements SearchSchoolPopupW
     }
 
     @Override
-    public void optionsBack(String options1, int optionsItem, int requestCode) {
-        super.optionsBack(options1, optionsItem);
+    public void optionsBack(String option, int optionsItem, int requestCode) {
+        super.optionsBack(option, optionsItem);
         switch (requestCode) {
             case 1:
                 currentBean = areaBeanList.get(optionsItem);

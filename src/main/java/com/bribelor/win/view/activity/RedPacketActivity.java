@@ -1,5 +1,6 @@
 package com.bribelor.win.view.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -41,8 +42,8 @@ public class RedPacketActivity extends FragmentActivity {
         // The intent must carry a ShareInfo under this key, and a saved area must exist, or
         // loading the URL below fails.
         shareInfo = (ShareInfo) getIntent().getSerializableExtra("data_key1");
-        // A colour of 0 is fully transparent, so the page background shows through the web view.
-        webView.setBackgroundColor(0);
+        // Transparent, so the page background shows through the web view.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         Tools.initWebView(webView, this);
         // The saved area id is appended as an extra query parameter, so the alert URL must already
         // contain a query string.

@@ -33,13 +33,12 @@ import java.util.List;
 
 /**
  * 校区选择界面
+ * <p>
+ * School picker screen: nearby, hot and search result lists share one adapter listener, and
+ * the screen refuses to close until an area has been chosen.
  */
 
 public class SchoolSelectActivity extends BaseActivity implements SchoolAdapter.AdapterListener {
-    /**
-     * School picker screen: nearby, hot and search result lists share one adapter listener, and
-     * the screen refuses to close until an area has been chosen.
-     */
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.tv_current_location)

@@ -56,8 +56,7 @@ public class SchoolSelectActivity_ViewBinding implements Unbinder {
     // The four clickable views share one handler; onViewClicked switches on the view id, and ids
     // it does not list fall through to the default case.
     view = Utils.findRequiredView(source, R.id.img_left_back, "method 'onViewClicked'");
-    // Stored fields exist only so unbind can remove each listener; they are named after the
-    // resource id.
+    // Stored fields exist only so unbind can remove each listener.
     view7f090103 = view;
     // The debouncing listener drops rapid repeat taps so a double tap does not run the handler
     // twice.

@@ -30,13 +30,12 @@ import java.util.List;
 
 /**
  * 搜索界面
+ * <p>
+ * Keyword search screen: shows hot words from the server and a local search history, both of
+ * which open the shop search results.
  */
 
 public class SearchActivity extends BaseActivity {
-    /**
-     * Keyword search screen: shows hot words from the server and a local search history, both of
-     * which open the shop search results.
-     */
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.img_clear)

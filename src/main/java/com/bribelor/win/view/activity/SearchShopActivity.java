@@ -95,10 +95,10 @@ public class SearchShopActivity extends BaseActivity {
     public void initListener() {
         super.initListener();
         setOnRefreshListener(refreshLayout);
-        editSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
+        editSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // Consuming the event on an empty search keeps the IME from acting on it; a real
             // search returns false and lets default handling continue.
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String content = MyTextUtil.getValueByEditText(editSearch);
                 if (TextUtils.isEmpty(content)) {
                     showInfo("请输入关键字");

@@ -67,10 +67,10 @@ public class SellerEnterActivity extends BaseActivity {
             case 1:
                 // A null parse result leaves the list empty, and the picker then opens with no
                 // entries.
-                List<AreaBean> getList = MyGsonUtil.getBeanListByJson(ob, new TypeToken<List<AreaBean>>() {
+                List<AreaBean> list = MyGsonUtil.getBeanListByJson(ob, new TypeToken<List<AreaBean>>() {
                 });
-                if (getList == null) return;
-                for (AreaBean b:getList
+                if (list == null) return;
+                for (AreaBean b:list
                 ) {
                     // Only entries of type 0 are offered as campuses.
                     if (b.getType() == 0){
@@ -141,8 +141,8 @@ public class SellerEnterActivity extends BaseActivity {
     }
 
     @Override
-    public void optionsBack(String rs, int position) {
-        super.optionsBack(rs, position);
+    public void optionsBack(String option, int position) {
+        super.optionsBack(option, position);
         // position indexes areaBeanList directly; this relies on the picker listing it in the same
         // order.
         currentBean = areaBeanList.get(position);
