@@ -33,7 +33,7 @@ import com.bribelor.win.view.activity.PagerImageActivity;
 import com.bribelor.win.view.activity.PartTimeActivity;
 import com.bribelor.win.view.activity.SellerEnterActivity;
 import com.bribelor.win.view.activity.ShopActivity;
-import com.bribelor.win.view.fragment.CFragment;
+import com.bribelor.win.view.fragment.CollectionFragment;
 import com.bribelor.win.view.fragment.ComplaintsFragment;
 import com.bribelor.win.view.fragment.MineFragment;
 
@@ -59,7 +59,7 @@ public class MineTabTest extends AppTestBase {
         post("buyer/collect_shop", "shop_id=101&collect_type=true");
         post("buyer/collect_shop", "shop_id=103&collect_type=true");
         click(main.findViewById(R.id.rbt_complaints));
-        View tab = fragmentView(main, CFragment.class);
+        View tab = fragmentView(main, CollectionFragment.class);
         ListView list = tab.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         String rows = texts(list);

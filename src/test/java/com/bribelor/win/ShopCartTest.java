@@ -35,7 +35,7 @@ import com.bribelor.win.view.activity.PagerImageActivity;
 import com.bribelor.win.view.activity.ShopActivity;
 import com.bribelor.win.view.dialog.CallPhoneDialog;
 import com.bribelor.win.view.dialog.CommonDialog;
-import com.bribelor.win.view.fragment.CFragment;
+import com.bribelor.win.view.fragment.CollectionFragment;
 import com.bribelor.win.view.fragment.ShopCommentFragment;
 import com.bribelor.win.view.fragment.ShopGoodsFragment;
 import com.bribelor.win.view.fragment.ShopInfoFragment;
@@ -179,7 +179,7 @@ public class ShopCartTest extends AppTestBase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         tap(main.findViewById(R.id.rbt_complaints));
-        ListView collections = fragment((FragmentActivity) main, CFragment.class).findViewById(R.id.lv_data);
+        ListView collections = fragment((FragmentActivity) main, CollectionFragment.class).findViewById(R.id.lv_data);
         waitUntil(() -> collections.getAdapter() != null && collections.getAdapter().getCount() == 1);
         assertTrue(texts(collections.getAdapter().getView(0, null, collections)).contains("鲜果时光"));
 

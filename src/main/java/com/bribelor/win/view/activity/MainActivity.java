@@ -26,7 +26,7 @@ import com.bribelor.win.mode.utils.SkipUtil;
 import com.bribelor.win.mode.utils.Tools;
 import com.bribelor.win.presenter.net.HttpClient;
 import com.bribelor.win.view.dialog.VersionUpDataDialog;
-import com.bribelor.win.view.fragment.CFragment;
+import com.bribelor.win.view.fragment.CollectionFragment;
 import com.bribelor.win.view.fragment.ComplaintsFragment;
 import com.bribelor.win.view.fragment.HomeFragment;
 import com.bribelor.win.view.fragment.MineFragment;
@@ -50,11 +50,11 @@ public class MainActivity extends BaseActivity implements
 	@BindView(R.id.rbt_complaints) RadioButton rbtComplaints;
 	@BindView(R.id.rbt_mine) RadioButton rbtMine;
 
-	private CFragment cFragment;
+	private CollectionFragment collectionFragment;
 	private ComplaintsFragment complaintsFragment;
 	private NewOrderFragment orderFragment;
 	/**
-	 * Index values map to positions in fragments: 0 home, 1 cFragment, 2 order, 3 mine, 4
+	 * Index values map to positions in fragments: 0 home, 1 collection, 2 order, 3 mine, 4
 	 * complaints. This matches the order of the add calls in initData.
 	 */
 	private int index;
@@ -92,16 +92,16 @@ public class MainActivity extends BaseActivity implements
 		HomeFragment homeFragment = new HomeFragment();
 		orderFragment = new NewOrderFragment();
 		complaintsFragment = new ComplaintsFragment();
-		cFragment = new CFragment();
+		collectionFragment = new CollectionFragment();
 		MineFragment mineFragment = new MineFragment();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		if (!homeFragment.isAdded()) {
 			ft.add(R.id.fragment_container, homeFragment);
 			fragments.add(homeFragment);
 		}
-		if (!cFragment.isAdded()) {
-			ft.add(R.id.fragment_container, cFragment);
-			fragments.add(cFragment);
+		if (!collectionFragment.isAdded()) {
+			ft.add(R.id.fragment_container, collectionFragment);
+			fragments.add(collectionFragment);
 		}
 		if (!orderFragment.isAdded()) {
 			ft.add(R.id.fragment_container, orderFragment);
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements
 			ft.add(R.id.fragment_container, complaintsFragment);
 			fragments.add(complaintsFragment);
 		}
-		ft.show(homeFragment).hide(orderFragment).hide(cFragment).hide(mineFragment).hide(complaintsFragment);
+		ft.show(homeFragment).hide(orderFragment).hide(collectionFragment).hide(mineFragment).hide(complaintsFragment);
 		ft.commit();
 	}
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements
 				if (isLogin()) {
 					index = 1;
 					ImmersionBarUtil.setBarColor(getActivity(), R.color.white);
-					cFragment.loadData();
+					collectionFragment.loadData();
 				} else {
 					rbtHome.setChecked(true);
 					SkipUtil.getInstance(getContext()).startNewActivity(LoginActivity.class);

@@ -21,7 +21,7 @@ public class AreaAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the layout lacks tv_area.
-    target.tvAreaBean = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvAreaBean'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class AreaAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvAreaBean = null;
+    target.tvArea = null;
   }
 }

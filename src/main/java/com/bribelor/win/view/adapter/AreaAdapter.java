@@ -22,8 +22,8 @@ public class AreaAdapter extends MyBaseAdapter<AreaBean> {
 
     private AdapterListener adapterListener;
 
-    public AreaAdapter(Context context, List<AreaBean> addressBeans) {
-        super(context, addressBeans);
+    public AreaAdapter(Context context, List<AreaBean> areaBeans) {
+        super(context, areaBeans);
     }
 
     @SuppressLint("SetTextI18n")
@@ -39,7 +39,7 @@ public class AreaAdapter extends MyBaseAdapter<AreaBean> {
         }
         //页面的在getview传参下会有闭包问题，保证我们所需要的数据不变，用这种方式去处理
         AreaBean areaBean = dataList.get(position);
-        holder.tvAreaBean.setText(areaBean.getAddress());
+        holder.tvArea.setText(areaBean.getAddress());
         // Uses adapterListener without a null check, so a click before setAdapterListener throws a
         // NullPointerException.
         view.setOnClickListener(v -> adapterListener.itemOnClick(areaBean, position));
@@ -48,7 +48,7 @@ public class AreaAdapter extends MyBaseAdapter<AreaBean> {
 
     class ViewHolder {
         @BindView(R.id.tv_area)
-        TextView tvAreaBean;
+        TextView tvArea;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

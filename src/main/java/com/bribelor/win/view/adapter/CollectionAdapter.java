@@ -57,8 +57,8 @@ public class CollectionAdapter extends MyBaseAdapter<ShopBean> {
         holder.tvShopZq.setText(shopBean.getPicked_up() == 1 ? "支持到店自取" : "不支持到店自取");
         // Custom delivery text takes priority; otherwise the numeric fee is formatted by
         // Tools.transDoubleTo1F.
-        String f1 = !TextUtils.isEmpty(shopBean.getCustom()) ? shopBean.getCustom() : Tools.transDoubleTo1F(shopBean.getCustom_delivery());
-        holder.tvShopPs.setText("配送费" + f1 + "元");
+        String deliveryFee = !TextUtils.isEmpty(shopBean.getCustom()) ? shopBean.getCustom() : Tools.transDoubleTo1F(shopBean.getCustom_delivery());
+        holder.tvShopPs.setText("配送费" + deliveryFee + "元");
         // Only status 1 and 0 are handled; other values keep whatever state text the recycled view
         // last had.
         if (shopBean.getStatus() == 1) {

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.bribelor.win.R;
 import com.bribelor.win.mode.bean.OrderBean;
-import com.bribelor.win.mode.bean.OrderGoodsBean;
 import com.bribelor.win.mode.utils.ImageUtil;
 import com.bribelor.win.mode.utils.OrderUtil;
 
@@ -48,7 +47,7 @@ public class ComplaintsOrderAdapter extends MyBaseAdapter<OrderBean> {
         // The summary reads as the first item's name plus the total item count, for example
         // "A等3件商品" for three items; with no goods, it is empty.
         if (orderBean.getOrder_goods() != null && orderBean.getOrder_goods().size() > 0) {
-            viewHolder.tvGoods.setText(((OrderGoodsBean) orderBean.getOrder_goods().get(0)).getGoods_name() + "等" + orderBean.getOrder_goods().size() + "件商品");
+            viewHolder.tvGoods.setText(orderBean.getOrder_goods().get(0).getGoods_name() + "等" + orderBean.getOrder_goods().size() + "件商品");
         } else {
             viewHolder.tvGoods.setText("");
         }

@@ -15,11 +15,11 @@ import java.util.List;
  * 首页门店列表适配器
  */
 public class HomeShopAdapter extends RecyclerView.Adapter implements HomeShopViewHolder.AdapterListener {
+    private Context context;
     /**
      * The list is the caller's own, not a copy, so changes from refreshData are seen by the caller
      * too.
      */
-    private Context context;
     private List<ShopBean> shopBeanList;
 
     public HomeShopAdapter(Context context, List<ShopBean> shopBeanList) {
@@ -30,8 +30,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter implements HomeShopVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        HomeShopViewHolder homeShopViewHolder = new HomeShopViewHolder(LayoutInflater.from(context), parent);
-        return homeShopViewHolder;
+        return new HomeShopViewHolder(LayoutInflater.from(context), parent);
     }
 
     @Override

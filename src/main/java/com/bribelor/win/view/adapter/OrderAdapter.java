@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.bribelor.win.R;
 import com.bribelor.win.mode.bean.OrderBean;
-import com.bribelor.win.mode.bean.OrderGoodsBean;
 import com.bribelor.win.mode.utils.ImageUtil;
 import com.bribelor.win.mode.utils.MyTextUtil;
 import com.bribelor.win.mode.utils.OrderUtil;
@@ -66,7 +65,7 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean> implements DishesAdap
         // Sums quantities rather than counting lines, e.g. two lines of 2 and 3 items show 5
         // items. An empty goods list shows 0.
         for (int i = 0; i < orderBean.getOrder_goods().size(); i++) {
-            count += ((OrderGoodsBean) orderBean.getOrder_goods().get(i)).getGoods_num();
+            count += orderBean.getOrder_goods().get(i).getGoods_num();
         }
         viewHolder.tvGoodsCount.setText("共" + count + "件商品");
         viewHolder.tvOrderPrice.setText("¥" + orderBean.getTotal_amount());

@@ -30,8 +30,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendViewHolder> 
     public RecommendViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // A new holder per created row; RecyclerView reuses it for later positions, so bindData
         // must set every field it shows.
-        RecommendViewHolder viewHolder = new RecommendViewHolder(LayoutInflater.from(context), viewGroup);
-        return viewHolder;
+        return new RecommendViewHolder(LayoutInflater.from(context), viewGroup);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class SearchGoodsAdapter extends MyBaseAdapter<SearchGoodsBean> {
      * Only passes through to the base class.
      */
     @Override
-    public void setChangeCount(boolean seletIt, int count) {
-        super.setChangeCount(seletIt, count);
+    public void setChangeCount(boolean changeAble, int count) {
+        super.setChangeCount(changeAble, count);
     }
 
     @SuppressLint("SetTextI18n")

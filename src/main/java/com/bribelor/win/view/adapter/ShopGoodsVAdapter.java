@@ -97,11 +97,11 @@ public class ShopGoodsVAdapter extends RecyclerView.Adapter {
         // Title rows sit at the running offset; each category then advances the offset by its
         // goods count plus one for its own title.
         int pos = 0;
-        for (GoodsCateBean dish : dataList) {
+        for (GoodsCateBean cateBean : dataList) {
             if (position == pos) {
                 return MENU_TYPE;
             }
-            pos += dish.getGoods().size() + 1;
+            pos += cateBean.getGoods().size() + 1;
         }
         // Any position that is not a category start is treated as a goods row, including positions
         // past the end.
@@ -113,11 +113,11 @@ public class ShopGoodsVAdapter extends RecyclerView.Adapter {
      */
     public GoodsCateBean getMenuByPosition(int position) {
         int pos = 0;
-        for (GoodsCateBean dish : dataList) {
+        for (GoodsCateBean cateBean : dataList) {
             if (position == pos) {
-                return dish;
+                return cateBean;
             }
-            pos += dish.getGoods().size() + 1;
+            pos += cateBean.getGoods().size() + 1;
         }
         return null;
     }
@@ -128,11 +128,11 @@ public class ShopGoodsVAdapter extends RecyclerView.Adapter {
     public GoodsBean getDishByPosition(int position) {
         // Position is shifted into each category's local range, where 0 is the title and 1..size
         // are its goods, so get(position - 1) is the goods index.
-        for (GoodsCateBean dish : dataList) {
-            if (position > 0 && position <= dish.getGoods().size()) {
-                return dish.getGoods().get(position - 1);
+        for (GoodsCateBean cateBean : dataList) {
+            if (position > 0 && position <= cateBean.getGoods().size()) {
+                return cateBean.getGoods().get(position - 1);
             }
-            position -= (dish.getGoods().size() + 1);
+            position -= (cateBean.getGoods().size() + 1);
         }
         // Returned for title rows and out-of-range positions; onBindViewHolder skips binding on
         // null.
@@ -144,14 +144,14 @@ public class ShopGoodsVAdapter extends RecyclerView.Adapter {
      */
     public GoodsCateBean getMenuOfMenuByPosition(int position) {
         // Returns the category for either its title row (local 0) or any of its goods rows.
-        for (GoodsCateBean dish : dataList) {
+        for (GoodsCateBean cateBean : dataList) {
             if (position == 0) {
-                return dish;
+                return cateBean;
             }
-            if (position > 0 && position <= dish.getGoods().size()) {
-                return dish;
+            if (position > 0 && position <= cateBean.getGoods().size()) {
+                return cateBean;
             }
-            position -= (dish.getGoods().size() + 1);
+            position -= (cateBean.getGoods().size() + 1);
         }
         return null;
     }
@@ -209,11 +209,11 @@ public class ShopGoodsVAdapter extends RecyclerView.Adapter {
 
             // The cart count is summed over all cart entries with this goods id, since one goods
             // item can have several entries.
-            List<ShopCarGoods> bean = PreferencesHelper.getInstance().getShopCarGoodsBean(dishBean.getShop_id());
+            List<ShopCarGoods> shopCarGoodsList = PreferencesHelper.getInstance().getShopCarGoodsBean(dishBean.getShop_id());
             llCountLeft.setVisibility(View.INVISIBLE);
             List<ShopCarGoods> goodsList = new ArrayList<>();
-            for (int i = 0; i < bean.size(); i++) {
-                ShopCarGoods shopCarGoodsBeen = bean.get(i);
+            for (int i = 0; i < shopCarGoodsList.size(); i++) {
+                ShopCarGoods shopCarGoodsBeen = shopCarGoodsList.get(i);
                 if (shopCarGoodsBeen.getGoods_id() == dishBean.getGoods_id()) {
                     goodsList.add(shopCarGoodsBeen);
                 }

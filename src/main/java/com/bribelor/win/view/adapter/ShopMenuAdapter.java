@@ -118,6 +118,6 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuViewHolder> im
      * 点击左侧菜单的回调接口
      */
     public interface MenuItemSelectedListener {
-        void onMenuItemSelected(int position, GoodsCateBean dish);
+        void onMenuItemSelected(int position, GoodsCateBean cateBean);
     }
 }

@@ -240,7 +240,7 @@ public class ComplaintsFragment extends BaseFragment implements AddPhotosAdapter
                 }
                 OrderPopupWindow orderPopupWindow = new OrderPopupWindow(getActivity());
                 orderPopupWindow.setData(orderList);
-                orderPopupWindow.setAdapterListener(this);
+                orderPopupWindow.setPopupWindowListener(this);
                 orderPopupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
 
                 break;
@@ -292,7 +292,7 @@ public class ComplaintsFragment extends BaseFragment implements AddPhotosAdapter
         tvShopName.setText(orderBean.getShop().getShop_name());
         ImageUtil.getInstance().loadDefault(orderBean.getShop().getLogo(), imgShopLogo, R.drawable.shop_default);
         if (orderBean.getOrder_goods() != null && orderBean.getOrder_goods().size() > 0) {
-            OrderGoodsBean goodsBean = (OrderGoodsBean) orderBean.getOrder_goods().get(0);
+            OrderGoodsBean goodsBean = orderBean.getOrder_goods().get(0);
             tvGoods.setText(goodsBean.getGoods_name() + "等" + orderBean.getOrder_goods().size() + "件商品");
         }
         // Unpaid orders show the creation time. Paid orders overwrite it with the pay time.

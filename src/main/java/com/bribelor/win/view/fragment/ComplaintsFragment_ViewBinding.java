@@ -26,8 +26,7 @@ public class ComplaintsFragment_ViewBinding implements Unbinder {
   private ComplaintsFragment target;
 
   /**
-   * The clickable views are kept so that unbind can detach their listeners. The field names carry
-   * the numeric resource ids.
+   * The clickable views are kept so that unbind can detach their listeners.
    */
   private View view2131231076;
 

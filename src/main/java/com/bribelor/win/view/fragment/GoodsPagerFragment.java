@@ -153,18 +153,18 @@ public class GoodsPagerFragment extends BaseFragment {
             // variants add up: for example 2 + 1 shows 3.
             List<ShopCarGoods> goodsBeanList = PreferencesHelper.getInstance().getShopCarGoodsBean(goodsBean.getShop_id());
             llCountLeft.setVisibility(View.INVISIBLE);
-            List<ShopCarGoods> sortList = new ArrayList<>();
+            List<ShopCarGoods> sameGoodsList = new ArrayList<>();
 
             // 统计该商品在购物车中的数量
             for (int i = 0; i < goodsBeanList.size(); i++) {
                 ShopCarGoods carGoods = goodsBeanList.get(i);
                 if (carGoods.getGoods_id() == goodsBean.getGoods_id()) {
-                    sortList.add(carGoods);
+                    sameGoodsList.add(carGoods);
                 }
             }
             int count = 0;
-            for (int i = 0; i < sortList.size(); i++) {
-                count += sortList.get(i).getGoods_num();
+            for (int i = 0; i < sameGoodsList.size(); i++) {
+                count += sameGoodsList.get(i).getGoods_num();
             }
             if (count > 0) {
                 llCountLeft.setVisibility(View.VISIBLE);

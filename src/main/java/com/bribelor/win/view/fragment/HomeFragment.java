@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment {
     images.add("http://cdn.example/public/upload/shop/logo/992.jpg");
     images.add("http://cdn.example/public/upload/shop/logo/990.jpg");
     images.add("http://cdn.example/public/upload/shop/logo/1006.jpg");
-    //设置banner样式
+    //设置图片加载器
     banner.setImageLoader(new GlideImageLoader());
     //设置是否自动轮播
     banner.isAutoPlay(true);
@@ -349,35 +349,34 @@ public class HomeFragment extends BaseFragment {
           return;
         }
         //        banner数据
-        List<BannerBean> banner = new ArrayList<>(bean.getBanner());
-        if (banner.size() == 0) {
-          banner.add(new BannerBean());
+        List<BannerBean> bannerList = new ArrayList<>(bean.getBanner());
+        if (bannerList.size() == 0) {
+          bannerList.add(new BannerBean());
         }
-        BannerAdapter adapter = new BannerAdapter(getMContext(), banner);
+        BannerAdapter adapter = new BannerAdapter(getMContext(), bannerList);
         viewPager.setAdapter(adapter);
         //      兼职广告
         if (bean.getAd() != null) {
           ImageUtil.getInstance().loadDefault(bean.getAd().getAd_code(), imgPartTime);
         }
         //  首页菜单
-        int minNum = 10;
-        int maxVerNum = 5;
-        int maxNum = 160;
-        int minVerNum = 85;
-        double argsA = 1.0;
-        int pagech = (int)Math.ceil((bean.getShop_type().size()*argsA)/minNum);
-        if(pagech == 0){
+        int pageSize = 10;
+        int itemsPerRow = 5;
+        int twoRowHeightDp = 160;
+        int oneRowHeightDp = 85;
+        int pageCount = (int)Math.ceil((bean.getShop_type().size()*1.0)/pageSize);
+        if(pageCount == 0){
           rlMenuPager.setVisibility(View.GONE);
         }else {
           rlMenuPager.setVisibility(View.VISIBLE);
           List<View> views = new ArrayList<>();
-          for (int i = 0; i < pagech; i++) {
+          for (int i = 0; i < pageCount; i++) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.home_menu_category, menuPager,
                     false);
             GridView gv = view.findViewById(R.id.gv_category);
             // Each page adapter gets the full list plus its page index and page size, so it picks
             // out its own slice.
-            HomeMenuAdapter gvAdapter = new HomeMenuAdapter(getActivity(),bean.getShop_type(),i,minNum);
+            HomeMenuAdapter gvAdapter = new HomeMenuAdapter(getActivity(),bean.getShop_type(),i,pageSize);
             gv.setAdapter(gvAdapter);
             // The GridView is added, not the inflated root, so the GridView must be the root of
             // home_menu_category.
@@ -386,7 +385,7 @@ public class HomeFragment extends BaseFragment {
           ViewPagerAdapter rcvTopAdapter = new ViewPagerAdapter(views);
           menuPager.setAdapter(rcvTopAdapter);
           //改变轮播图下标的状态
-          if(pagech > 1){
+          if(pageCount > 1){
             menuIndicator.setVisibility(View.VISIBLE);
           }else{
             menuIndicator.setVisibility(View.GONE);
@@ -394,10 +393,10 @@ public class HomeFragment extends BaseFragment {
           menuIndicator.setViewPager(menuPager);
           rcvTopAdapter.notifyDataSetChanged();
           LinearLayout.LayoutParams pt = (LinearLayout.LayoutParams)menuPager.getLayoutParams();
-          if(bean.getShop_type().size()>maxVerNum) {
-            pt.height = DensityUtil.dp2px(getMContext(), maxNum);
+          if(bean.getShop_type().size()>itemsPerRow) {
+            pt.height = DensityUtil.dp2px(getMContext(), twoRowHeightDp);
           }else{
-            pt.height = DensityUtil.dp2px(getMContext(), minVerNum);
+            pt.height = DensityUtil.dp2px(getMContext(), oneRowHeightDp);
           }
           menuPager.setLayoutParams(pt);
         }
@@ -406,15 +405,15 @@ public class HomeFragment extends BaseFragment {
           rlNews.setVisibility(View.GONE);
         } else {
           rlNews.setVisibility(View.VISIBLE);
-          List<View> view = new ArrayList<>();
+          List<View> noticeViews = new ArrayList<>();
           for (int i = 0; i < bean.getNotice().size(); i++) {
             final NoticeBean noticeBean = bean.getNotice().get(i);
             View noticeView = LayoutInflater.from(getMContext()).inflate(R.layout.news_item_layout, null);
             TextView noticeContent = noticeView.findViewById(R.id.tv_news_content);
             noticeContent.setText(noticeBean.getTitle());
-            view.add(noticeView);
+            noticeViews.add(noticeView);
           }
-          marqueeView.setViews(view);
+          marqueeView.setViews(noticeViews);
           marqueeView.startFlipping();
         }
         //        推荐商家
@@ -443,7 +442,7 @@ public class HomeFragment extends BaseFragment {
         }
         homeShopList.addAll(shops);
         shopAdapter.notifyDataSetChanged();
-        // Shows the empty layout set in initView when no shops have been collected.
+        // Shows the empty layout set in initView when the shop list is empty.
         Tools.showLoading(loadingShop, homeShopList.size() > 0);
         break;
     }

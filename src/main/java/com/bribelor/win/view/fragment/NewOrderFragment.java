@@ -147,7 +147,7 @@ public class NewOrderFragment extends BaseFragment implements NewOrderAdapter.Ad
     public void payOrderNow(OrderBean bean) {
         Intent intent =new Intent(getContext(), OrderPayAgainActivity.class);
         intent.putExtra("data_key1", bean);
-        intent.putExtra("data_key2", "order");
+        intent.putExtra("data_key2", OrderPayAgainActivity.FROM_ORDER);
         // Request code 1 matches onActivityResult, which reloads the list when the screen returns
         // RESULT_OK.
         startActivityForResult(intent,1);

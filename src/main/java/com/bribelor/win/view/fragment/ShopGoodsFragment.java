@@ -62,7 +62,7 @@ public class ShopGoodsFragment extends BaseFragment
      * True from a category tap until the next scroll settles on a section; while set, the scroll
      * handler skips the push animations and just syncs the title and menu selection.
      */
-    private boolean leftClickType=false;
+    private boolean leftMenuClicked=false;
 
 
 
@@ -135,14 +135,14 @@ public class ShopGoodsFragment extends BaseFragment
                 GoodsCateBean bean = vAdapter.getMenuOfMenuByPosition(position);
                 // Categories are compared by name, so two categories with the same name never
                 // trigger a title change.
-                if (!leftClickType&& bean.getCate_name().equals(currentCateBean.getCate_name())) return;
+                if (!leftMenuClicked&& bean.getCate_name().equals(currentCateBean.getCate_name())) return;
                 // While scrolling down and the title is still between 1px and -4/5 of its height,
                 // the next section header pushes it up by its distance below the title bottom.
                 // Example: height 100, header top at 60 gives translation -40.
-                if (dy > 0 && llCateTitle.getTranslationY() <= 1 && llCateTitle.getTranslationY() >=(-1*llCateTitle.getMeasuredHeight()*4/5)&&!leftClickType) {
+                if (dy > 0 && llCateTitle.getTranslationY() <= 1 && llCateTitle.getTranslationY() >=(-1*llCateTitle.getMeasuredHeight()*4/5)&&!leftMenuClicked) {
                     int top = view.getTop() - llCateTitle.getMeasuredHeight();
                     llCateTitle.setTranslationY(top);
-                } else if (dy < 0 && llCateTitle.getTranslationY() <= 0&&!leftClickType) {
+                } else if (dy < 0 && llCateTitle.getTranslationY() <= 0&&!leftMenuClicked) {
                     //当滑动到悬浮区时
                     tvCateTitle.setText(bean.getCate_name());
                     // Scrolling up, the title rides on the bottom of the view at the top; bottom
@@ -161,7 +161,7 @@ public class ShopGoodsFragment extends BaseFragment
                             break;
                         }
                     }
-                    if(leftClickType)leftClickType=false;
+                    if(leftMenuClicked)leftMenuClicked=false;
                 }
             }
         });
@@ -252,8 +252,7 @@ public class ShopGoodsFragment extends BaseFragment
     }
 
     private void refreshData() {
-        EventBusUtil<Boolean> eventBusUtil = new EventBusUtil<>();
-        eventBusUtil.post(10001, true);
+        new EventBusUtil<Boolean>().post(10001, true);
     }
 
 
@@ -266,7 +265,7 @@ public class ShopGoodsFragment extends BaseFragment
         LinearLayoutManager layoutManager = (LinearLayoutManager) lvGoods.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(count, 0);
         // Set after the jump so the scroll it causes syncs the title without the push animation.
-        leftClickType=true;
+        leftMenuClicked=true;
     }
 
 
@@ -294,8 +293,7 @@ public class ShopGoodsFragment extends BaseFragment
         View beneathView = lvGoods.findChildViewUnder(tvCateTitle.getX(), 0);
         if (beneathView == null || beneathView.getContentDescription() == null) return;
         int bceneathPosition = Integer.parseInt(beneathView.getContentDescription().toString());
-        GoodsCateBean bean = vAdapter.getMenuOfMenuByPosition(bceneathPosition + 1);
-        currentCateBean = bean;
+        currentCateBean = vAdapter.getMenuOfMenuByPosition(bceneathPosition + 1);
         tvCateTitle.setText(currentCateBean.getCate_name());
         for (int i = 0; i < cateBeanList.size(); i++) {
             if (cateBeanList.get(i) == currentCateBean) {

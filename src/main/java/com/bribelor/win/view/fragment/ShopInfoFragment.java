@@ -83,8 +83,8 @@ public class ShopInfoFragment extends BaseFragment implements CallPhoneDialog.Di
     public void onViewClicked() {
         // The call dialog only opens once CALL_PHONE is granted and shop info has arrived; before
         // that a tap does nothing.
-        new RxPermissions(getMActivity()).request(Manifest.permission.CALL_PHONE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        new RxPermissions(getMActivity()).request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+            if (granted) {
                 if (shopInfo != null) {
                     CallPhoneDialog dialog = new CallPhoneDialog(getContext());
                     dialog.setTitle("是否拨打商家电话");

@@ -19,8 +19,7 @@ public class TestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View view = inflater.inflate(R.layout.fragment_test, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_test, container, false);
     }
 
 

@@ -136,8 +136,8 @@ public class AddShopCarPopupWindow extends BasePopupWindow implements ShopCarGoo
                 dismiss();
                 break;
             case R.id.tv_submit:
-                StringBuilder goodsIds = new StringBuilder();
-                StringBuilder goodsNames = new StringBuilder();
+                StringBuilder itemIds = new StringBuilder();
+                StringBuilder itemNames = new StringBuilder();
                 // Each entry is one spec group with the items the user picked in it.
                 List<SpecBody> specList = specAdapter.getSelectList();
                 List<Integer> item_id_list = new ArrayList<>();
@@ -150,14 +150,14 @@ public class AddShopCarPopupWindow extends BasePopupWindow implements ShopCarGoo
                             return;
                         }
                         for (int j = 0; j < specList.get(i).getList().size(); j++) {
-                            goodsIds.append(specList.get(i).getList().get(j).getItem_id()).append("_");
-                            goodsNames.append(specList.get(i).getList().get(j).getItem()).append("  ");
+                            itemIds.append(specList.get(i).getList().get(j).getItem_id()).append("_");
+                            itemNames.append(specList.get(i).getList().get(j).getItem()).append("  ");
                             item_id_list.add(specList.get(i).getList().get(j).getItem_id());
                         }
                     } else if (specList.get(i).getSelect_type() == 1) {//多选
                         for (int j = 0; j < specList.get(i).getList().size(); j++) {
-                            goodsIds.append(specList.get(i).getList().get(j).getItem_id()).append("_");
-                            goodsNames.append(specList.get(i).getList().get(j).getItem()).append("  ");
+                            itemIds.append(specList.get(i).getList().get(j).getItem_id()).append("_");
+                            itemNames.append(specList.get(i).getList().get(j).getItem()).append("  ");
                             item_id_list.add(specList.get(i).getList().get(j).getItem_id());
                         }
                     }
@@ -182,10 +182,10 @@ public class AddShopCarPopupWindow extends BasePopupWindow implements ShopCarGoo
                 shopCarGoods.setGoods_id(goodsBean.getGoods_id());
                 // Item ids are joined with "_" and the trailing one is cut off; e.g. ids 4 and 9
                 // give "4_9_" then "4_9". With no picks the item ids stay unset.
-                if (!TextUtils.isEmpty(goodsIds))
-                    shopCarGoods.setItem_ids(goodsIds.toString().substring(0, goodsIds.toString().lastIndexOf("_")));
+                if (!TextUtils.isEmpty(itemIds))
+                    shopCarGoods.setItem_ids(itemIds.toString().substring(0, itemIds.toString().lastIndexOf("_")));
                 shopCarGoods.setItem_id_list(item_id_list);
-                shopCarGoods.setItemNames(goodsNames.toString());
+                shopCarGoods.setItemNames(itemNames.toString());
                 PreferencesHelper.getInstance().addSpecGoodsBeanToShopCar(shopCarGoods);
                 // The listener has no null check here, so setPopupWindowListener must be called
                 // before submit.

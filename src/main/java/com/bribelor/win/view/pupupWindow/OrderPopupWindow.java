@@ -49,9 +49,9 @@ public class OrderPopupWindow extends BasePopupWindow implements ComplaintsOrder
     }
 
     public void setData(List<OrderBean> list) {
-        ComplaintsOrderAdapter goodsAdapter = new ComplaintsOrderAdapter(getActivity(), list);
-        lvData.setAdapter(goodsAdapter);
-        goodsAdapter.setAdapterListener(this);
+        ComplaintsOrderAdapter orderAdapter = new ComplaintsOrderAdapter(getActivity(), list);
+        lvData.setAdapter(orderAdapter);
+        orderAdapter.setAdapterListener(this);
         // Shows the list when there are orders, else the empty state; a null list throws here.
         Tools.showLoading(loading, list.size() > 0);
     }
@@ -77,7 +77,7 @@ public class OrderPopupWindow extends BasePopupWindow implements ComplaintsOrder
         void selectOrder(OrderBean bean);
     }
 
-    public void setAdapterListener(PopupWindowListener popupWindowListener) {
+    public void setPopupWindowListener(PopupWindowListener popupWindowListener) {
         this.popupWindowListener = popupWindowListener;
     }
 }

@@ -156,7 +156,7 @@ public class SearchSchoolPopupWindow extends BasePopupWindow implements AreaAdap
     }
 
     public interface PopupWindowListener {
-        void selectArea(AreaBean group, int child);
+        void selectArea(AreaBean areaBean, int position);
     }
 
     public void setPopupWindowListener(PopupWindowListener listener) {

@@ -129,12 +129,12 @@ public class ShopCarPopupWindow extends BasePopupWindow implements CommonDialog.
         Debug.logI("再来一单", "从购物车拿出" + MyGsonUtil.toJson(shopCarGoodsBeans));
 
 
-        // allMinus is the total item count across entries, shown on the badge, not the number of
+        // allGoodsNum is the total item count across entries, shown on the badge, not the number of
         // distinct entries.
-        int allMinus = 0;
+        int allGoodsNum = 0;
         for (int i = 0; i < shopCarGoodsBeans.size(); i++) {
             ShopCarGoods shopCarGoodsBean = shopCarGoodsBeans.get(i);
-            allMinus = allMinus + shopCarGoodsBean.getGoods_num();
+            allGoodsNum = allGoodsNum + shopCarGoodsBean.getGoods_num();
 
             // An entry with spec items is priced as base goods price plus every listed item price,
             // times quantity. Example: base 10, specs 2 and 3, quantity 2 gives (10+2+3)*2 = 30.
@@ -257,7 +257,7 @@ public class ShopCarPopupWindow extends BasePopupWindow implements CommonDialog.
         if (shopCarGoodsBeans.size() > 0) {
             loading.showContent();
 
-            tvGoodsCount.setText(String.valueOf(allMinus));
+            tvGoodsCount.setText(String.valueOf(allGoodsNum));
             tvGoodsCount.setVisibility(View.VISIBLE);
             imgShopCar.setSelected(true);
         } else {

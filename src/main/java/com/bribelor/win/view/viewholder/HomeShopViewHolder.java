@@ -180,7 +180,8 @@ public class HomeShopViewHolder extends BaseViewHolder<ShopBean> {
             if (promBean.getType() == 1) {
                 textView.setText(promBean.getTitle());
             } else {
-                // Drops every ".0" in the title. For example, "满20.0减5.0" becomes "满20减5".
+                // Drops each ".0" not followed by another digit. For example, "满20.0减5.0" becomes
+                // "满20减5".
                 textView.setText(promBean.getTitle().replaceAll("\\.0(?!\\d)", ""));
             }
             textView.setTextColor(context.getResources().getColor(R.color.mj_text));

@@ -16,11 +16,11 @@ import ezy.ui.layout.LoadingLayout;
 /**
  * Binds only fields; there are no click handlers, so unbind() just nulls them.
  */
-public class CFragment_ViewBinding implements Unbinder {
-  private CFragment target;
+public class CollectionFragment_ViewBinding implements Unbinder {
+  private CollectionFragment target;
 
   @UiThread
-  public CFragment_ViewBinding(CFragment target, View source) {
+  public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
     this.target = target;
 
     // Each lookup is required, so the layout must contain loading, lv_data and title_bar.
@@ -32,7 +32,7 @@ public class CFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CFragment target = this.target;
+    CollectionFragment target = this.target;
     // A second unbind() throws instead of being ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the collected shops list; request code 1 loads the list and 2 is a cancel-collect reply.
  */
 @SuppressLint("SetTextI18n")
-public class CFragment extends BaseFragment implements CollectionAdapter.AdapterListener {
+public class CollectionFragment extends BaseFragment implements CollectionAdapter.AdapterListener {
     @BindView(R.id.loading)
     LoadingLayout loading;
     @BindView(R.id.lv_data)
@@ -93,15 +93,15 @@ public class CFragment extends BaseFragment implements CollectionAdapter.Adapter
     }
 
     public void loadData() {
-        loadOrderData(true);
+        loadCollectList(true);
     }
 
     /**
      * Uses the same request code 1 as loadCollectShop, so both replies are handled identically in
      * dataBack.
      */
-    private void loadOrderData(boolean isShowDialog) {
-        if (isShowDialog) {
+    private void loadCollectList(boolean showLoading) {
+        if (showLoading) {
             loading.showLoading();
         }
         HttpClient.getInstance(getContext()).getCollectList(this, 1);
